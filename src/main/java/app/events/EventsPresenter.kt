@@ -1,0 +1,41 @@
+package app.events
+
+import base.BasePresenter
+import com.minotix.citizen.R
+import com.minotix.citizen.data.network.SSDisposableSingleObserver
+import com.minotix.citizen.data.network.api_response.GetEventResponse
+import com.minotix.citizen.data.network.api_service.UserApiService
+import javax.inject.Inject
+
+class EventsPresenter(view: EventsView) : BasePresenter<EventsView>(view) {
+    /**
+     * Must be injected before loadEvents runs, or lateinit access throws.
+     */
+    @Inject
+    lateinit var userApiService: UserApiService
+
+    fun loadEvents() {
+
+        // The view may be detached, so loading is shown only while one is attached.
+        if (getView() != null) getView()!!.showLoading(
+            getContext().getString(
+                R.string.please_wait
+            )
+        )
+        // With a null composite disposable, the safe call skips its argument, so the request is
+        // never built or subscribed.
+        getCompositeDisposable()?.add(
+            userApiService.events
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .e(getSchedulerProvider().computation())
+                .subscribeWith(object : SSDisposableSingleObserver<GetEventResponse, EventsView?>(
+                    getView()
+                ) {
+                    override fun handleResult(response: GetEventResponse) {
+                        if (getView() != null) getView()!!.showEvents(response.events)
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.feature
+
+import base.BasePresenter
+
+/**
+ * Presenter for [FeatureView].
+ * @see FeatureView
+ */
+class FeaturePresenter(view: FeatureView) : BasePresenter<FeatureView>(view)

@@ -1,0 +1,9 @@
+package app.feature
+
+import base.BaseView
+
+/**
+ * View interface used by [FeaturePresenter].
+ * @see FeaturePresenter
+ */
+interface FeatureView : BaseView

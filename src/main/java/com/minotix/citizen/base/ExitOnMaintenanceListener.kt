@@ -1,0 +1,12 @@
+package com.minotix.citizen.base
+
+import kotlin.system.exitProcess
+import notifications.MessageHelper
+
+internal class ExitOnMaintenanceListener : MessageHelper.DialogCallback2 {
+    override fun onPositiveClick() {
+        // Ends the whole process; the negative button does nothing.
+        exitProcess(0)
+    }
+    override fun onNegativeClick() {}
+}

@@ -1,0 +1,16 @@
+package com.minotix.citizen.data.network.api_service
+
+import com.minotix.citizen.data.network.api_response.BariKoiResponse
+import com.minotix.citizen.data.network.api_response.BarikoiAddressFromLatLongResponse
+import jb.u
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface BariKoiApiService {
+
+    @GET
+    fun getNearByPlaces(@Url url : String): u<BariKoiResponse>
+
+    @GET
+    fun getAddressByLatLong(@Url url : String): u<BarikoiAddressFromLatLongResponse>
+}

@@ -1,0 +1,185 @@
+package com.minotix.citizen.data.network.api_service
+
+import com.minotix.citizen.data.network.api_response.AuthenticateNumberResponse
+import com.minotix.citizen.data.network.api_response.CheckGeoFencingResponse
+import com.minotix.citizen.data.network.api_response.ComplainStatusResponse
+import com.minotix.citizen.data.network.api_response.GetAppVersionResponse
+import com.minotix.citizen.data.network.api_response.GetBannerResponse
+import com.minotix.citizen.data.network.api_response.GetCouncilorResponse
+import com.minotix.citizen.data.network.api_response.GetDepartmentalHeadsResponse
+import com.minotix.citizen.data.network.api_response.GetDisasterResponse
+import com.minotix.citizen.data.network.api_response.GetEmergencyServiceResponse
+import com.minotix.citizen.data.network.api_response.GetEventResponse
+import com.minotix.citizen.data.network.api_response.GetNoticeResponse
+import com.minotix.citizen.data.network.api_response.GetUnReadNotificaitonResponse
+import com.minotix.citizen.data.network.api_response.GetWardsResponse
+import com.minotix.citizen.data.network.api_response.HeatAdviceResponse
+import com.minotix.citizen.data.network.api_response.JoinEventResponse
+import com.minotix.citizen.data.network.api_response.LoginResponse
+import com.minotix.citizen.data.network.api_response.MayorCeoResponse
+import com.minotix.citizen.data.network.api_response.NotificationResponse
+import com.minotix.citizen.data.network.api_response.PostDataResponse
+import com.minotix.citizen.data.network.api_response.ProfileResponse
+import com.minotix.citizen.data.network.api_response.RegistrationResponse
+import com.minotix.citizen.data.network.api_response.TempereatureResponse
+import jb.u
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+import java.util.HashMap
+
+interface UserApiService {
+
+    /**
+     * Each map entry becomes one URL-encoded form field; the caller chooses the keys.
+     */
+    @FormUrlEncoded
+    @POST("/api/user/authenticate-number")
+    fun authenticateNumber(@FieldMap fields: HashMap<String, String>): u<AuthenticateNumberResponse>
+
+    /**
+     * device defaults to "android", so callers usually pass only installed_app_version; both go in
+     * the query string.
+     */
+    @GET("/api/user/get-profile")
+    fun getProfile(
+        @Query("installed_app_version") installed_app_version: String,
+        @Query("device") device: String = "android"
+    ): u<ProfileResponse>
+
+    @FormUrlEncoded
+    @POST("/api/user/login")
+    fun login(@FieldMap fields: HashMap<String, String>): u<LoginResponse>
+
+    @FormUrlEncoded
+    @POST("/api/user/register")
+    fun registration(@FieldMap fields: HashMap<String, String>): u<RegistrationResponse>
+
+    /**
+     * Same path as registration, but sent as multipart so an image can be attached; a null
+     * imageFile adds no image part.
+     */
+    @Multipart
+    @POST("/api/user/register")
+    fun updateProfileInfo(@PartMap partMap: HashMap<String, RequestBody>, @Part imageFile: MultipartBody.Part?): u<RegistrationResponse>
+
+    /**
+     * device defaults to "android" unless overridden; both values are sent as form fields.
+     */
+    @FormUrlEncoded
+    @POST("/api/user/store-device-token")
+    fun storeDeviceToken(@Field("device_token") device_token: String,
+                         @Field("device") device: String = "android"): u<PostDataResponse>
+
+    @FormUrlEncoded
+    @POST("/api/user/gender")
+    fun updateGender(@Field("gender") gender: String): u<PostDataResponse>
+
+    @GET("/api/user/customer-complain-status")
+    fun getComplainStatus(): u<ComplainStatusResponse>
+
+    /**
+     * zone and ward fill consecutive path segments, zone first; both are required.
+     */
+    @GET("/api/user/get-councilor-zone-ward/{zone}/{ward}")
+    fun getCouncilors(@Path("zone") zone: String, @Path("ward") ward: String): u<GetCouncilorResponse>
+
+    @GET("/api/user/get-departmental-head")
+    fun getDepartmentHeads(): u<GetDepartmentalHeadsResponse>
+
+    @GET("/api/user/get-wards")
+    fun getZoneWards(): u<GetWardsResponse>
+
+    @GET("/api/user/get-ceo-mayor")
+    fun getMayorCeoInfo(): u<MayorCeoResponse>
+
+    @GET("/api/user/get-app-version")
+    fun getAppVersion(): u<GetAppVersionResponse>
+
+    @GET("/api/user/get-alert")
+    fun getDisasters(): u<GetDisasterResponse>
+
+    @Multipart
+    @POST("/api/user/update-profile")
+    fun updateProfile(
+            @PartMap partMap: HashMap<String, RequestBody>,
+            @Part imageFile: MultipartBody.Part?
+    ): u<PostDataResponse>
+
+    /**
+     * Same path and response type as EmergencyApiService.getEmergencyServices.
+     */
+    @GET("/api/user/get-emergency")
+    fun getEmergencyServices(): u<GetEmergencyServiceResponse>
+
+    @GET("/api/user/get-banner")
+    fun getBanner(): u<GetBannerResponse>
+
+    @GET("/api/user/get-notice")
+    fun getNotice(): u<GetNoticeResponse>
+
+    /**
+     * The caller builds the whole URL; a relative value resolves against the base URL.
+     */
+    @GET
+    fun checkGeoFencing(@Url url: String): u<CheckGeoFencingResponse>
+
+    /**
+     * The reply parses as one SingleDisaster, not the full GetDisasterResponse list.
+     */
+    @GET
+    fun setDisasterAsSeen(@Url url: String): u<GetDisasterResponse.SingleDisaster>
+
+    /**
+     * The reply parses as one SingleNotification, not the full NotificationResponse.
+     */
+    @GET
+    fun setNotificationAsSeen(@Url url: String): u<NotificationResponse.SingleNotification>
+
+    /**
+     * type is sent as the query parameter "type".
+     */
+    @GET("/api/user/get-user-notification")
+    fun getNotifications(@Query("type") type: String): u<NotificationResponse>
+
+    /**
+     * The trailing 0 is fixed in the path, so callers cannot choose another value.
+     */
+    @GET("/api/user/get-events/0")
+    fun getEvents(): u<GetEventResponse>
+
+    @FormUrlEncoded
+    @POST("/api/user/join-event")
+    fun joinEvent(@FieldMap fields: HashMap<String, String>): u<JoinEventResponse>
+
+    /**
+     * This path has no /user segment, unlike most endpoints here.
+     */
+    @GET("/api/heat-advice/{type}")
+    fun getHeatAdvice(@Path("type") type: String): u<HeatAdviceResponse>
+
+    @GET("/api/user/total-notifications")
+    fun getUnReadNotificationCount(): u<GetUnReadNotificaitonResponse>
+
+    /**
+     * lac fills the segment before longg; both are sent as strings.
+     */
+    @GET("/api/bmd-forecast/{lac}/{long}")
+    fun getWeatherInfo(@Path("lac") lac: String, @Path("long") longg: String): u<TempereatureResponse>
+
+    /**
+     * Takes no arguments, unlike storeDeviceToken, which sends the token and device.
+     */
+    @GET("/api/user/remove-device-token")
+    fun removeDeviceToken(): u<PostDataResponse>
+}

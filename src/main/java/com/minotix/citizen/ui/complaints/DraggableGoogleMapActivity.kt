@@ -1,0 +1,103 @@
+package com.minotix.citizen.ui.complaints
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
+import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.minotix.citizen.R
+import com.minotix.citizen.notifications.showToast
+import java.util.Locale
+
+class DraggableGoogleMapActivity : AppCompatActivity(),
+    GoogleMap.OnCameraIdleListener, OnMapReadyCallback {
+    /**
+     * Returns the first address line in English for the point. Returns "" if the lookup throws,
+     * including when a null list fails the !! check. Returns fixed placeholder text when no
+     * address matches.
+     */
+    fun getAddressFromLatLng(lng: LatLng): String {
+        var addresText = ""
+        val geocoder = Geocoder(this, Locale.ENGLISH)
+        try {
+            val listAddress: List<Address>? =
+                geocoder.getFromLocation(lng.latitude, lng.longitude, 1)
+            if (listAddress!!.isNotEmpty()) {
+                addresText = listAddress[0].getAddressLine(0)
+            } else {
+                addresText = "its not appear";
+            }
+        } catch (e: Exception) {
+            // lookup failed: an empty address is returned
+        }
+        return addresText;
+    }
+
+    override fun onMapReady(p0: GoogleMap) {
+        mMap = p0
+        mMap.setOnCameraIdleListener(this);
+        mMap.mapType = GoogleMap.MAP_TYPE_NORMAL
+        // The my-location layer needs fine-location permission, and enabling it without that
+        // permission throws a SecurityException. The other UI settings below apply either way.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            mMap.isMyLocationEnabled = true
+            mMap!!.uiSettings.isZoomControlsEnabled = true
+            mMap!!.uiSettings.isCompassEnabled = true
+            mMap.uiSettings.isMyLocationButtonEnabled = true
+            mMap.uiSettings.isMapToolbarEnabled = true
+        }
+        mMap.uiSettings.isZoomControlsEnabled = true
+        mMap.uiSettings.isCompassEnabled = true
+        mMap.uiSettings.isMyLocationButtonEnabled = true
+        mMap.uiSettings.isMapToolbarEnabled = true
+        mMap.uiSettings.isZoomGesturesEnabled = true
+        val colombo = LatLng(23.8314708, 90.4174283)
+        val markerOptions = MarkerOptions()
+            .position(colombo)
+            .icon(BitmapDescriptorFactory.defaultMarker())
+            .draggable(true)
+
+        // The camera jumps to the point, then animates to zoom 14.6 around it. Each camera move
+        // ends in onCameraIdle, which shows the address of the map center.
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(colombo))
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(colombo, 14.6f))
+        showToast(getAddressFromLatLng(colombo));
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_draggable_google_map)
+        val mapFragment =
+            supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+    }
+
+    override fun onCameraIdle() {
+        // Getting the center from the map
+        val mapCenter: LatLng = mMap.cameraPosition.target
+        val latitude: String = mapCenter.latitude.toString()
+        val longitude: String = mapCenter.longitude.toString()
+        Log.e("CURRENT LOC: >>>" , latitude + "\n " + longitude)
+        showToast(getAddressFromLatLng(mapCenter));
+    }
+
+    /**
+     * This is assigned in onMapReady before the idle listener is registered, so onCameraIdle never
+     * reads it unset.
+     */
+    lateinit var mMap: GoogleMap
+}

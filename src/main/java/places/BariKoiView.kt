@@ -1,0 +1,8 @@
+package places
+
+import base.BaseView
+
+/**
+ * Adds nothing beyond BaseView.
+ */
+interface BariKoiView : BaseView
