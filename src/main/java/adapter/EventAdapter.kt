@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.contract.Language
+import db.Language
 import base.BaseRecyclerAdapter
 import base.BaseViewHolder
 import com.minotix.citizen.R

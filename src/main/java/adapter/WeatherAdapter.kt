@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.contract.Language
+import db.Language
 import com.minotix.citizen.data.network.api_response.Next
 import databinding.WeatherItemBinding
 import notifications.AppUtils

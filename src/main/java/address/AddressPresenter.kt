@@ -33,9 +33,9 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
         view?.showLoading(context.getString(R.string.please_wait))
         // Disposal runs on the computation scheduler instead of the UI thread.
         compositeDisposable?.add(complainApiService.addComplain(dataMap, part)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
-            .unsubscribeOn(schedulerProvider.computation())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object: SSDisposableSingleObserver<PostDataResponse, AddressView>(view) {
                 override fun onValidationErrors(errorMap: LinkedHashMap<String, String>) {
                     // Only the first validation error is shown
@@ -60,9 +60,9 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
      */
     fun checkGeoFencing3(url: String) {
         compositeDisposable?.add(userApiService.checkGeoFencing(url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
-            .unsubscribeOn(schedulerProvider.computation())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<CheckGeoFencingResponse, AddressView>(view) {
                 override fun handleResult(response: CheckGeoFencingResponse) {
                     // Only this exact text means outside. Any other message, even a reworded one,
@@ -74,9 +74,9 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
 
     fun fetchAddressFromLatLong(url: String) {
         compositeDisposable?.add(barikoiApiService.getAddressByLatLong(url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
-            .unsubscribeOn(schedulerProvider.computation())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<BarikoiAddressFromLatLongResponse, AddressView>(view) {
                 override fun handleResult(response: BarikoiAddressFromLatLongResponse) {
                     // Any status other than 200 leaves the view untouched.
@@ -98,9 +98,9 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
      */
     fun fetchDnccAreas() {
         compositeDisposable?.add(complainApiService.getDnccAreas()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .unsubscribeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
                 .subscribeWith(object: SSDisposableSingleObserver<DnccAddressResponse, AddressView>(view){
                     override fun handleResult(response: DnccAddressResponse) {
                         view?.showDnccAreas(response)

@@ -22,11 +22,11 @@ class BannerPresenter constructor(view: BannerView) : BasePresenter<BannerView>(
 
         // Nothing is requested when compositeDisposable is null, because the safe call skips its
         // argument.
-        compositeDisposable?.c(userApiService.getBanner()
-            .g(schedulerProvider.io())
-            .j(schedulerProvider.computation())
-            .e(schedulerProvider.ui())
-            .h(object :SSDisposableSingleObserver<GetBannerResponse,BannerView>(view){
+        compositeDisposable?.add(userApiService.getBanner()
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeWith(object :SSDisposableSingleObserver<GetBannerResponse,BannerView>(view){
             override fun handleResult(response: GetBannerResponse) {
 
                 this@BannerPresenter.view?.showBanner(response.banner)

@@ -24,15 +24,15 @@ import notifications.MessageHelper
 import notifications.NavigationUtils
 
 /**
- * Subclasses supply the view and setup; onDestroy disposes and detaches mPresenter, so it must be
+ * Subclasses supply the view and setup; onDestroy disposes and detaches presenter, so it must be
  * set by then.
  */
 abstract class BaseFragment<P : Presenter> : Fragment(),
 	BaseView {
 
-	lateinit var mPrefManager: PreferenceManager
+	lateinit var prefManager: PreferenceManager
 
-	lateinit var mAlertService: MessageHelper
+	lateinit var alertService: MessageHelper
 
 	abstract fun createFragmentView(
 		inflater: LayoutInflater,
@@ -43,7 +43,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	abstract fun setupViews(savedInstanceState: Bundle?)
 
 	lateinit var loadingIndicator: LoadingIndicator
-	lateinit var mPresenter: P
+	lateinit var presenter: P
 
 	// set in onCreateView
 	lateinit var rootView: View
@@ -74,7 +74,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 		// Falls back to Bengali when nothing is stored; any other stored value leaves the app
 		// locale unchanged.
 		selectedLanguage =
-			mPrefManager.getStringWithDefault(PrefKey.APP_LANGUAGE.name, Language.BENGALI.name)
+			prefManager.getStringWithDefault(PrefKey.APP_LANGUAGE.name, Language.BENGALI.name)
 		if (selectedLanguage == Language.BENGALI.name) {
 			AppUtils.getInstance().setAppLanguage(context, Language.BENGALI)
 		} else if (selectedLanguage == Language.ENGLISH.name) {
@@ -93,7 +93,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	}
  
 	override fun showErrorMessage(errorMsg: String) {
-		mAlertService.showOrUpdateToast(context, errorMsg)
+		alertService.showOrUpdateToast(context, errorMsg)
 	}
 
 	override fun onDetach() {
@@ -101,7 +101,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	}
 
 	override fun showErrorDialog(errorMsg: String) {
-		mAlertService.showAlertWithCallbacks(
+		alertService.showAlertWithCallbacks(
 			context,
 			null,
 			errorMsg,
@@ -116,7 +116,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 			return
 		}
 		// Clears every stored preference, the language included, before opening login.
-		mPrefManager.clearPreferences()
+		prefManager.clearPreferences()
 		NavigationUtils.getInstance().startActivitySlideLeft(context, LoginActivity::class.java)
 	}
 
@@ -124,14 +124,14 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 		if (activity == null) {
 			return
 		}
-		mAlertService.showOrUpdateToast(context, getString(R.string.something_wrong))
+		alertService.showOrUpdateToast(context, getString(R.string.something_wrong))
 	}
 
 	open override fun showMaintenance() {
 		if (activity == null) {
 			return
 		}
-		mAlertService.showAlertWithCallbacks(
+		alertService.showAlertWithCallbacks(
 			context,
 			getString(R.string.maintenance_title),
 			getString(R.string.maintenance_message),
@@ -156,7 +156,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 
 	override fun showUnknownError() {
 		if (activity == null) return
-		mAlertService.showOrUpdateToast(
+		alertService.showOrUpdateToast(
 			context,
 			getString(R.string.something_wrong)
 		)
@@ -164,7 +164,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Runs in onCreate so selectedLanguage is set before showLoading reads it; mPrefManager
+		// Runs in onCreate so selectedLanguage is set before showLoading reads it; prefManager
 		// must be initialized by then.
 		applyLanguage()
 	}
@@ -194,7 +194,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 
 	override fun showNoInternet() {
 		if (activity == null) return
-		mAlertService.showAlert(
+		alertService.showAlert(
 			context,
 			getString(R.string.no_internet_connection),
 			getString(R.string.no_internet_msg)
@@ -221,8 +221,8 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	}
 
 	open override fun onDestroy() {
-		mPresenter.dispose()
-		mPresenter.detachView()
+		presenter.dispose()
+		presenter.detachView()
 		// Unlike dismissProgressDialog, this keeps the progressDialog reference.
 		if (progressDialog != null && progressDialog!!.isShowing)
 			progressDialog!!.dismiss()

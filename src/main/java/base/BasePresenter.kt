@@ -7,8 +7,8 @@ import subscriptions.SubscriptionBag
 /**
  * After dispose the bag is null and later calls do nothing; detachView leaves view null.
  */
-open class BasePresenter<V : BaseView>(var view: V?) : Presenter {
-	lateinit var appSchedulerProvider: SchedulerProvider
+open class BasePresenter<V : BaseView?>(var view: V?) : Presenter {
+	lateinit var schedulerProvider: SchedulerProvider
 	lateinit var context: Context
 	private val tag by lazy { javaClass.simpleName }
 	var compositeDisposable: SubscriptionBag? = SubscriptionBag()

@@ -20,7 +20,7 @@ class JoinEventPresenter( view: JoinEventView) : BasePresenter<JoinEventView>(vi
 
         view?.showLoading(context.getString(R.string.please_wait))
         // The request is only built and subscribed when compositeDisposable is non-null.
-        compositeDisposable?.c(userApiService.joinEvent(eventData).g(schedulerProvider.io()).j(schedulerProvider.computation()).e(schedulerProvider.ui()).h(object : SSDisposableSingleObserver<JoinEventResponse,JoinEventView>(view)
+        compositeDisposable?.add(userApiService.joinEvent(eventData).subscribeOn(schedulerProvider.ioScheduler()).unsubscribeOn(schedulerProvider.computationScheduler()).observeOn(schedulerProvider.mainThreadScheduler()).subscribeWith(object : SSDisposableSingleObserver<JoinEventResponse,JoinEventView>(view)
     {
         override fun handleResult(response: JoinEventResponse) {
             if (response.status == 200)

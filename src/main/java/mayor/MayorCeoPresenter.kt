@@ -21,9 +21,9 @@ class MayorCeoPresenter(view: MayorCeoView) : BasePresenter<MayorCeoView>(view) 
             // there.
             it.c(
                 userApiService.getMayorCeoInfo()
-                    .g(schedulerProvider.ioScheduler())
-                    .e(schedulerProvider.mainThreadScheduler())
-                    .h(object : SSDisposableSingleObserver<MayorCeoResponse, MayorCeoView?>(view) {
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
+                    .subscribeWith(object : SSDisposableSingleObserver<MayorCeoResponse, MayorCeoView?>(view) {
                         public override fun handleResult(response: MayorCeoResponse) {
                             // If the view is null when the result arrives, nothing is shown.
                             this@MayorCeoPresenter.view?.showMayorCeo(response)

@@ -14,6 +14,8 @@ class PermissionChecker(private val preferenceManager: PreferenceManager) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
+    fun hasPermission(context: Context, permission: String) = shouldRequestPermission(context, permission)
+
     // True when runtime permissions apply and the permission has not been granted yet
     fun shouldRequestPermission(context: Context, permission: String): Boolean {
         return isRuntimePermissionSupported() && ContextCompat.checkSelfPermission(

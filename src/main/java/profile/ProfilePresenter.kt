@@ -5,7 +5,7 @@ import com.minotix.citizen.R
 import com.minotix.citizen.data.network.SSDisposableSingleObserver
 import com.minotix.citizen.data.network.api_response.PostDataResponse
 import com.minotix.citizen.data.network.api_service.UserApiService
-import helper.RetrofitHelperService
+import network.RetrofitHelperService
 import javax.inject.Inject
 
 class ProfilePresenter(view: ProfileView): BasePresenter<ProfileView>(view) {
@@ -24,9 +24,9 @@ class ProfilePresenter(view: ProfileView): BasePresenter<ProfileView>(view) {
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(
                 userApiService.updateGender(gender)
-                        .subscribeOn(schedulerProvider.io())
-                        .observeOn(schedulerProvider.ui())
-                        .unsubscribeOn(schedulerProvider.computation())
+                        .subscribeOn(schedulerProvider.ioScheduler())
+                        .observeOn(schedulerProvider.mainThreadScheduler())
+                        .unsubscribeOn(schedulerProvider.computationScheduler())
                         .subscribeWith(object: SSDisposableSingleObserver<PostDataResponse, ProfileView>(view) {
                             override fun handleResult(response: PostDataResponse) {
                                 // The presenter's disposable set is passed on, and !! throws if it

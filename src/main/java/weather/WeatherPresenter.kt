@@ -17,10 +17,10 @@ class WeatherPresenter(view: WeatherView) : BasePresenter<WeatherView>(view) {
         // With no compositeDisposable, nothing is requested.
         compositeDisposable?.let {
             it.c(userApiService.getWeatherInfo(lat, long)
-                .g(schedulerProvider.ioScheduler())
-                .j(schedulerProvider.computationScheduler())
-                .e(schedulerProvider.mainThreadScheduler())
-                .h(object : SSDisposableSingleObserver<TempereatureResponse, WeatherView?>(view) {
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object : SSDisposableSingleObserver<TempereatureResponse, WeatherView?>(view) {
                     public override fun handleResult(response: TempereatureResponse) {
                         // The view is read when the result arrives; if it is null by then, nothing
                         // is shown.

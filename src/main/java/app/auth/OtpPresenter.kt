@@ -8,7 +8,7 @@ import com.minotix.citizen.data.network.api_response.VerifyOtpResponse
 import com.minotix.citizen.data.network.api_service.UserAuthApiService
 import com.minotix.citizen.data.prefs.PreferenceManager
 import app.prefs.PrefKey
-import app.network.RetrofitHelperService
+import network.RetrofitHelperService
 import javax.inject.Inject
 
 class OtpPresenter(view: OtpView) :
@@ -28,10 +28,10 @@ class OtpPresenter(view: OtpView) :
      */
     fun requestOtp(phoneNumber: String, signingKey: String) {
         view?.showLoading(context.getString(R.string.please_wait))
-        mCompositeDisposable?.add(userAuthApiService.getOtp(phoneNumber,signingKey)
-            .subscribeOn(schedulerProvider.io())
-            .unsubscribeOn(schedulerProvider.computation())
-            .observeOn(schedulerProvider.ui())
+        compositeDisposable?.add(userAuthApiService.getOtp(phoneNumber,signingKey)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<RequestOtpResponse, OtpView>(view) {
                 override fun handleResult(response: RequestOtpResponse) {
                     view?.onOtpSent()
@@ -41,10 +41,10 @@ class OtpPresenter(view: OtpView) :
 
     fun verifyOtp2(mobileNumber: String, otp: String) {
         view?.showLoading(context.getString(R.string.please_wait))
-        mCompositeDisposable?.add(userAuthApiService.verifyOtp(mobileNumber, otp)
-            .subscribeOn(schedulerProvider.io())
-            .unsubscribeOn(schedulerProvider.computation())
-            .observeOn(schedulerProvider.ui())
+        compositeDisposable?.add(userAuthApiService.verifyOtp(mobileNumber, otp)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<VerifyOtpResponse, OtpView>(view) {
 
                 override fun handleResult(response: VerifyOtpResponse) {
@@ -60,7 +60,7 @@ class OtpPresenter(view: OtpView) :
                             mPref.putBoolean("is_registered", true)
                             // !! throws when a registered response carries no token.
                             mPref.putString(PrefKey.ACCESS_TOKEN.name, response.token!!)
-                            retrofitHelperService.refresh(mCompositeDisposable!!, OtpVerifiedListener(this@OtpPresenter, response))
+                            retrofitHelperService.refresh(compositeDisposable!!, OtpVerifiedListener(this@OtpPresenter, response))
                         } else {
                             // For an unregistered user, no token is saved and the raw response
                             // goes straight to the view.

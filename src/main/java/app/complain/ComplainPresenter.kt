@@ -24,11 +24,11 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
     lateinit var barikoiApiService: BariKoiApiService
 
     fun loadSubIssueTypes(categoryId: String) {
-        compositeDisposable?.c(complainApiService.getSubIssueType(categoryId)
-            .g(schedulerProvider.io())
-            .j(schedulerProvider.computation())
-            .e(schedulerProvider.ui())
-            .h(object : SSDisposableSingleObserver<IssueTypeResponse, ComplainView>(view) {
+        compositeDisposable?.add(complainApiService.getSubIssueType(categoryId)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeWith(object : SSDisposableSingleObserver<IssueTypeResponse, ComplainView>(view) {
                 override fun handleResult(response: IssueTypeResponse) {
                     view?.showSubIssueTypes(response)
                 }
@@ -39,12 +39,12 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
 
     fun submitComplain(dataMap: HashMap<String, RequestBody>, image: MultipartBody.Part?) {
         view?.showLoading(context.getString(R.string.please_wait))
-        compositeDisposable?.c(
+        compositeDisposable?.add(
             complainApiService.addComplain(dataMap, image)
-                .g(schedulerProvider.io())
-                .j(schedulerProvider.computation())
-                .e(schedulerProvider.ui())
-                .h(object : SSDisposableSingleObserver<PostDataResponse, ComplainView>(view) {
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object : SSDisposableSingleObserver<PostDataResponse, ComplainView>(view) {
                     override fun handleResult(response: PostDataResponse) {
                         // Only status 200 and 423 are acted on; any other status reaches neither
                         // onComplainSubmitted nor showError.
@@ -69,12 +69,12 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
     }
 
     fun fetchAddressByLatLong(url: String) {
-        compositeDisposable?.c(
+        compositeDisposable?.add(
             barikoiApiService.getAddressByLatLong(url)
-                .g(schedulerProvider.io())
-                .j(schedulerProvider.computation())
-                .e(schedulerProvider.ui())
-                .h(object :
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object :
                     SSDisposableSingleObserver<BarikoiAddressFromLatLongResponse, ComplainView>(view) {
                     override fun handleResult(response: BarikoiAddressFromLatLongResponse) {
                         if (response.status == 200) {
@@ -90,12 +90,12 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
     }
 
     fun checkGeoFencing2(url: String) {
-        compositeDisposable?.c(
+        compositeDisposable?.add(
             userApiService.checkGeoFencing(url)
-                .g(schedulerProvider.io())
-                .j(schedulerProvider.computation())
-                .e(schedulerProvider.ui())
-                .h(object :
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object :
                     SSDisposableSingleObserver<CheckGeoFencingResponse, ComplainView>(view) {
                     override fun handleResult(response: CheckGeoFencingResponse) {
                         // Any message other than the exact not-found text, including null, counts

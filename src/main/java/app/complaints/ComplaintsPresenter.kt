@@ -21,9 +21,9 @@ class ComplaintsPresenter(view: ComplaintsView): BasePresenter<ComplaintsView>(v
 
         compositeDisposable?.add(
             complainApiService.getComplains(url)
-                .subscribeOn(schedulerProvider.io())
-                .unsubscribeOn(schedulerProvider.computation())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribeWith(object : SSDisposableSingleObserver<GetComplainResponse, ComplaintsView>(view) {
                     // This runs on the ui scheduler, so the view can touch widgets here.
                     override fun handleResult(response: GetComplainResponse) {

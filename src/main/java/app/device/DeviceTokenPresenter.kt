@@ -11,17 +11,17 @@ class DeviceTokenPresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
      * The response is not used, since both observers have empty handleResult bodies.
      */
     fun removeDeviceToken2() {
-        mCompositeDisposable?.add(userApiService.removeDeviceToken()
-            .subscribeOn(schedulerProvider.io())
-            .unsubscribeOn(schedulerProvider.computation())
-            .observeOn(schedulerProvider.ui())
+        compositeDisposable?.add(userApiService.removeDeviceToken()
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeWith(RemoveTokenObserver(view)))
     }
 fun registerDeviceToken(deviceToken:String){
-    mCompositeDisposable?.add(userApiService.registerDeviceToken(deviceToken)
-        .subscribeOn(schedulerProvider.io())
-        .unsubscribeOn(schedulerProvider.computation())
-        .observeOn(schedulerProvider.ui())
+    compositeDisposable?.add(userApiService.registerDeviceToken(deviceToken)
+        .subscribeOn(schedulerProvider.ioScheduler())
+        .unsubscribeOn(schedulerProvider.computationScheduler())
+        .observeOn(schedulerProvider.mainThreadScheduler())
         .subscribeWith(RegisterTokenObserver(view)))
 }
     /**

@@ -13,12 +13,12 @@ class DeviceTokenPresenter(view: DeviceTokenView) : BasePresenter<DeviceTokenVie
 
     fun registerDeviceToken(deviceToken: String) {
         // When compositeDisposable is null, no request is made.
-        compositeDisposable?.c(
+        compositeDisposable?.add(
             userApiService.postDeviceToken(deviceToken)
-                .g(schedulerProvider.ioScheduler())
-                .j(schedulerProvider.computationScheduler())
-                .e(schedulerProvider.mainThreadScheduler())
-                .h(RegisterTokenObserver(view))
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(RegisterTokenObserver(view))
         )
     }
 }

@@ -17,23 +17,23 @@ class EventsPresenter(view: EventsView) : BasePresenter<EventsView>(view) {
     fun loadEvents() {
 
         // The view may be detached, so loading is shown only while one is attached.
-        if (getView() != null) getView()!!.showLoading(
-            getContext().getString(
+        if (view != null) view!!.showLoading(
+            context.getString(
                 R.string.please_wait
             )
         )
         // With a null composite disposable, the safe call skips its argument, so the request is
         // never built or subscribed.
-        getCompositeDisposable()?.add(
+        compositeDisposable?.add(
             userApiService.events
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
-                .e(getSchedulerProvider().computation())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .observeOn(schedulerProvider.computationScheduler())
                 .subscribeWith(object : SSDisposableSingleObserver<GetEventResponse, EventsView?>(
-                    getView()
+                    view
                 ) {
                     override fun handleResult(response: GetEventResponse) {
-                        if (getView() != null) getView()!!.showEvents(response.events)
+                        if (view != null) view!!.showEvents(response.events)
                     }
                 })
         )

@@ -18,9 +18,9 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(
             userAuthApiService.getOtp(phoneNumber, signingKey)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .unsubscribeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
                 .subscribeWith(object :
                     SSDisposableSingleObserver<RequestOtpResponse, OtpView>(
                         view

@@ -14,9 +14,9 @@ class BariKoiPresenter (view: BariKoiView) : BasePresenter<BariKoiView>(view) {
     fun fetchNearbyPlaces(url : String){
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(bariKoiApiService.getNearByPlaces(url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
-            .unsubscribeOn(schedulerProvider.computation())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object :
                 SSDisposableSingleObserver<BariKoiResponse, BariKoiView>(
                     view

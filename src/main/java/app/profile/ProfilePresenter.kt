@@ -19,8 +19,8 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     fun updateProfile2(dataMap : HashMap<String, RequestBody>, part : MultipartBody.Part?){
         view?.showLoading(context.getString(R.string.updating_profile))
         compositeDisposable?.add(userApiService.updateProfile(dataMap, part)
-            .subscribeOn(schedulerProvider.io())
-            .unsubscribeOn(schedulerProvider.computation())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object :
                 SSDisposableSingleObserver<PostDataResponse, ProfileView>(
                     view

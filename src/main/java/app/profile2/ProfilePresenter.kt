@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.network.RetrofitHelperService
+import network.RetrofitHelperService
 import app.prefs.PrefKey
 import base.BasePresenter
 import com.minotix.citizen.R
@@ -32,10 +32,10 @@ class ProfilePresenter(view: ProfileView) :
         partImage: MultipartBody.Part?
     ) {
         view?.showLoading(context.getString(R.string.please_wait))
-        mCompositeDisposable?.add(userApiService.updateProfileInfo(dataMap, partImage)
-            .subscribeOn(schedulerProvider.io())
-            .unsubscribeOn(schedulerProvider.computation())
-            .observeOn(schedulerProvider.ui())
+        compositeDisposable?.add(userApiService.updateProfileInfo(dataMap, partImage)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<RegistrationResponse, ProfileView>(view){
                 override fun handleResult(response: RegistrationResponse) {
                     // The token is stored before refresh starts.
@@ -45,7 +45,7 @@ class ProfilePresenter(view: ProfileView) :
                     view?.showLoading(context.getString(R.string.please_wait))
                     // The refresh is tracked in the same composite, and !! throws if the composite
                     // is null here.
-                    retrofitHelperService.refresh(mCompositeDisposable!!, ProfileUpdateListener(this@ProfilePresenter))
+                    retrofitHelperService.refresh(compositeDisposable!!, ProfileUpdateListener(this@ProfilePresenter))
                 }
                 override fun onValidationErrors(errorMap: LinkedHashMap<String, String>) {
                     // Only the first validation error is shown.

@@ -8,7 +8,7 @@ import com.minotix.citizen.data.network.api_service.BariKoiApiService
 import com.minotix.citizen.data.network.api_service.UserApiService
 import com.minotix.citizen.data.prefs.PreferenceManager
 import app.prefs.PrefKey
-import helper.RetrofitHelperService
+import network.RetrofitHelperService
 
 class AppVersionPresenter(view: AppVersionView) : BasePresenter<AppVersionView>(
     view
@@ -19,12 +19,12 @@ class AppVersionPresenter(view: AppVersionView) : BasePresenter<AppVersionView>(
     lateinit var mPrefManager: PreferenceManager
 
     fun checkAppVersion() {
-        compositeDisposable?.c(
+        compositeDisposable?.add(
             userApiService.getAppVersion()
-                .g(schedulerProvider.io())
-                .j(schedulerProvider.computation())
-                .e(schedulerProvider.ui())
-                .h(object :
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object :
                     SSDisposableSingleObserver<GetAppVersionResponse, AppVersionView>(view) {
                     override fun handleResult(response: GetAppVersionResponse) {
 
@@ -47,12 +47,12 @@ class AppVersionPresenter(view: AppVersionView) : BasePresenter<AppVersionView>(
     }
 
     fun fetchAddressByLatLong(url: String) {
-        compositeDisposable?.c(
+        compositeDisposable?.add(
             barikoiApiService.getAddressByLatLong(url)
-                .g(schedulerProvider.io())
-                .j(schedulerProvider.computation())
-                .e(schedulerProvider.ui())
-                .h(object :
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object :
                     SSDisposableSingleObserver<BarikoiAddressFromLatLongResponse, AppVersionView>(view) {
                     override fun handleResult(response: BarikoiAddressFromLatLongResponse) {
                         if (response.status == 200) {

@@ -1,20 +1,22 @@
 package rx.schedulers
 
-import jb.t_2
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Gives one place to choose schedulers; io and computation both come from gc.a_2.
+ * Gives one place to choose schedulers; io and computation both come from Schedulers.
  */
 class SchedulerProvider {
-    fun ioScheduler(): t_2 {
-        return gc.a_2.b()
+    fun ioScheduler(): Scheduler {
+        return Schedulers.io()
     }
 
-    fun mainThreadScheduler(): t_2 {
-        return lb.a_2.a()
+    fun mainThreadScheduler(): Scheduler {
+        return AndroidSchedulers.mainThread()
     }
 
-    fun computationScheduler(): t_2 {
-        return gc.a_2.a()
+    fun computationScheduler(): Scheduler {
+        return Schedulers.computation()
     }
 }

@@ -14,18 +14,18 @@ class DisasterPresenter(view: DisasterView) : BasePresenter<DisasterView>(view) 
      * Loading is shown before the request starts. Nothing in this method hides it again.
      */
     fun loadDisasters() {
-        getView()?.showLoading(context.getString(R.string.please_wait))
+        view?.showLoading(context.getString(R.string.please_wait))
         // With ?. a null composite disposable skips the whole call, so the request is never built
         // or sent.
-        getCompositeDisposable()?.c(userApiService.getDisasters()
-            .g(schedulerProvider.b())
-            .j(schedulerProvider.a())
-            .e(schedulerProvider.c())
-            .h(object : SSDisposableSingleObserver<GetDisasterResponse, DisasterView>(getView()) {
+        compositeDisposable?.add(userApiService.getDisasters()
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeWith(object : SSDisposableSingleObserver<GetDisasterResponse, DisasterView>(view) {
 
                 // Passes the list straight through. Empty lists are handled by the view.
                 override fun handleResult(response: GetDisasterResponse) {
-                    getView()?.showDisasters(response.disaster)
+                    view?.showDisasters(response.disaster)
                 }
             }))
 
@@ -36,14 +36,14 @@ class DisasterPresenter(view: DisasterView) : BasePresenter<DisasterView>(view) 
      * full url.
      */
     fun markDisasterSeen(url: String) {
-        getCompositeDisposable()?.c(
+        compositeDisposable?.add(
             userApiService.setDisasterAsSeen(url)
-                .g(schedulerProvider.b())
-                .j(schedulerProvider.a())
-                .e(schedulerProvider.c())
-                .h(object :
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeWith(object :
                     SSDisposableSingleObserver<GetDisasterResponse.SingleDisaster, DisasterView>(
-                        getView()
+                        view
                     ) {
                     override fun handleResult(response: GetDisasterResponse.SingleDisaster) {
                         // the response carries nothing that needs handling

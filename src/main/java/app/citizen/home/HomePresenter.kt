@@ -29,8 +29,8 @@ class HomePresenter (view: HomeView) : BasePresenter<HomeView?>(view){
         view?.showLoading(context.getString(R.string.please_wait))
         // With a null compositeDisposable the safe call skips its argument, so no request is made
         // at all.
-        compositeDisposable?.add(userApiService.getHeatAdvice(type).subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler())
-            .unsubscribeOn(schedulerProvider.unsubscribeOnScheduler()).subscribeWith(object :SSDisposableSingleObserver<HeatAdviceResponse,HomeView?>(view){
+        compositeDisposable?.add(userApiService.getHeatAdvice(type).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler()).subscribeWith(object :SSDisposableSingleObserver<HeatAdviceResponse,HomeView?>(view){
                 override fun handleResult(response: HeatAdviceResponse) {
                    // Reads the presenter's current view when the result arrives, so a view cleared
                    // in the meantime gets nothing.
@@ -43,8 +43,8 @@ class HomePresenter (view: HomeView) : BasePresenter<HomeView?>(view){
      * Requests the notice list and hands the view that list rather than the whole response.
      */
     fun loadNotices(){
-        compositeDisposable?.add(userApiService.getNotice().subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler())
-            .unsubscribeOn(schedulerProvider.unsubscribeOnScheduler()).subscribeWith(object :SSDisposableSingleObserver<GetNoticeResponse,HomeView?>(view){
+        compositeDisposable?.add(userApiService.getNotice().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler()).subscribeWith(object :SSDisposableSingleObserver<GetNoticeResponse,HomeView?>(view){
                 override fun handleResult(response: GetNoticeResponse) {
                  // Passed through as is; a missing list reaches the view as null, not empty.
                  this@HomePresenter.view?.showNotices(response.notices)
@@ -54,7 +54,7 @@ class HomePresenter (view: HomeView) : BasePresenter<HomeView?>(view){
 
     fun loadComplainStatus(){
         compositeDisposable?.add(userApiService.getComplainStatus()
-            .subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler()).unsubscribeOn(schedulerProvider.unsubscribeOnScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler()).unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<ComplainStatusResponse, HomeView?>(view) {
                 override fun handleResult(response: ComplainStatusResponse) {
                     this@HomePresenter.view?.showComplainStatus(response)
@@ -64,7 +64,7 @@ class HomePresenter (view: HomeView) : BasePresenter<HomeView?>(view){
 
     fun loadEvents(){
         compositeDisposable?.add(userApiService.getEvents()
-            .subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler()).unsubscribeOn(schedulerProvider.unsubscribeOnScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler()).unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<GetEventResponse, HomeView?>(view) {
                 override fun handleResult(response: GetEventResponse) {
                     this@HomePresenter.view?.showEvents(response)
@@ -74,7 +74,7 @@ class HomePresenter (view: HomeView) : BasePresenter<HomeView?>(view){
 
     fun loadUnreadCount(){
         compositeDisposable?.add(userApiService.getUnReadNotificationCount()
-            .subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler()).unsubscribeOn(schedulerProvider.unsubscribeOnScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler()).unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<GetUnReadNotificaitonResponse, HomeView?>(view) {
                 override fun handleResult(response: GetUnReadNotificaitonResponse) {
                     this@HomePresenter.view?.showUnreadCount(response)
@@ -88,7 +88,7 @@ class HomePresenter (view: HomeView) : BasePresenter<HomeView?>(view){
     fun loadWeather(lat:String,long:String){
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(userApiService.getWeatherInfo(lat,long)
-            .subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler()).unsubscribeOn(schedulerProvider.unsubscribeOnScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler()).unsubscribeOn(schedulerProvider.computationScheduler())
             .subscribeWith(object : SSDisposableSingleObserver<TempereatureResponse, HomeView?>(view) {
                 override fun handleResult(response: TempereatureResponse) {
                     this@HomePresenter.view?.showWeather(response)

@@ -100,7 +100,7 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
         }else{
             rootView.findViewById<ImageView>(ViewIds.imgStatus).visibility= View.VISIBLE
             // Any language other than Bengali falls back to the English empty image.
-            if(getSelectedLanguage()==Language.BENGALI.name){
+            if(selectedLanguage==Language.BENGALI.name){
                 rootView.findViewById<ImageView>(ViewIds.imgStatus).setImageResource(R.drawable.ic_empty_notification_ben)
             }else{
                 rootView.findViewById<ImageView>(ViewIds.imgStatus).setImageResource(R.drawable.ic_empty_notification_eng)

@@ -16,8 +16,8 @@ class NotificationPresenter (view: NotificationView) : BasePresenter<Notificatio
      */
     fun loadNotifications(){
         view?.showLoading(context.getString(R.string.please_wait))
-        compositeDisposable?.add(userApiService.getNotifications("html").subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler())
-            .unsubscribeOn(schedulerProvider.unsubscribeOnScheduler()).subscribeWith(object :SSDisposableSingleObserver<NotificationResponse,NotificationView?>(view){
+        compositeDisposable?.add(userApiService.getNotifications("html").subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler()).subscribeWith(object :SSDisposableSingleObserver<NotificationResponse,NotificationView?>(view){
                 override fun handleResult(response: NotificationResponse) {
                     this@NotificationPresenter.view?.showNotifications(response.notifications)
                 }
@@ -30,8 +30,8 @@ class NotificationPresenter (view: NotificationView) : BasePresenter<Notificatio
      * used.
      */
     fun markAsSeen(url:String){
-        compositeDisposable?.add(userApiService.setNotificationAsSeen(url).subscribeOn(schedulerProvider.subscribeOnScheduler()).observeOn(schedulerProvider.observeOnScheduler())
-            .unsubscribeOn(schedulerProvider.unsubscribeOnScheduler()).subscribeWith(MarkSeenObserver(view)))
+        compositeDisposable?.add(userApiService.setNotificationAsSeen(url).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
+            .unsubscribeOn(schedulerProvider.computationScheduler()).subscribeWith(MarkSeenObserver(view)))
     }
 
    /**

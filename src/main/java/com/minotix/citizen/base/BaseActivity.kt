@@ -26,7 +26,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var preferenceManager: PreferenceManager
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     /**
      * The steps run in a fixed order. Preferences must exist before applyLanguage reads them. The
@@ -37,13 +37,13 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         preferenceManager = PreferenceManager(activityContext)
         applyLanguage()
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         unbinder = ButterKnife.bind(this)
         if (supportActionBar != null) {
             val abar = supportActionBar
             // Both calls are made only when the activity has an action bar.
-            abar!!.s(true)
-            abar!!.t(true)
+            abar!!.setDisplayHomeAsUpEnabled(true)
+            abar!!.setDisplayShowHomeEnabled(true)
         }
         val intent = intent
         handleIntent(savedInstanceState, intent)

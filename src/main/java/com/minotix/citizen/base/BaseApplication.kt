@@ -10,12 +10,12 @@ import com.minotix.citizen.data.prefs.PreferenceManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import db.Language
-import fb.b_2
+import dagger.android.HasActivityInjector
 import javax.inject.Inject
 import notifications.AppUtils
-import playservices.PlayServicesHelper
+import com.google.android.gms.common.GoogleApiAvailability
 
-class BaseApplication : Application(), b_2 {
+class BaseApplication : Application(), HasActivityInjector {
     @Inject
     lateinit var preferenceManager: PreferenceManager
     @Inject
@@ -26,7 +26,7 @@ class BaseApplication : Application(), b_2 {
     /**
      * Returns the injected field, which is set only after injectComponent has run.
      */
-    override fun d(): AndroidInjector<Activity> {
+    override fun activityInjector(): AndroidInjector<Activity> {
         return activityInjector
     }
 
@@ -46,8 +46,8 @@ class BaseApplication : Application(), b_2 {
     private val TAG = BaseApplication::class.java.simpleName;
 
     private fun checkPlayServices(): Int {
-        val googleApiAvailability = PlayServicesHelper.getInstance()
-        val status = googleApiAvailability.checkAvailability(this)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val status = googleApiAvailability.isGooglePlayServicesAvailable(this)
         return if (status != 0) {
             Log.e(TAG, "Error")
         } else {

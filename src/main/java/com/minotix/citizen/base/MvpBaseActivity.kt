@@ -18,7 +18,7 @@ import com.minotix.citizen.ui.auth.login.LoginActivity
 import db.Language
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import fb.a_2
+import dagger.android.AndroidInjection
 import gb.b_2
 import javax.inject.Inject
 import notifications.AppConfig
@@ -39,7 +39,7 @@ abstract class MvpBaseActivity<T : Presenter> : AppCompatActivity(), BaseView, b
 
     abstract fun handleIntent(savedInstanceState: Bundle?, intent: Intent)
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     @Inject
     lateinit var presenter: T
@@ -67,17 +67,17 @@ abstract class MvpBaseActivity<T : Presenter> : AppCompatActivity(), BaseView, b
      * before it runs.
      */
     protected override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The language is applied before setContentView, so the layout is inflated after it takes
         // effect.
         applyLanguage()
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         unbinder = ButterKnife.bind(this)
         if (supportActionBar != null) {
             val abar = supportActionBar
-            abar!!.s(true)
-            abar!!.t(true)
+            abar!!.setDisplayHomeAsUpEnabled(true)
+            abar!!.setDisplayShowHomeEnabled(true)
         }
         val intent = intent
         handleIntent(savedInstanceState, intent)
@@ -112,7 +112,7 @@ abstract class MvpBaseActivity<T : Presenter> : AppCompatActivity(), BaseView, b
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onErrorMessage(errorMsg: String) {
+    override fun showErrorMessage(errorMsg: String) {
     }
 
     /**

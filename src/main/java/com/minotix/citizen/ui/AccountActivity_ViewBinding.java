@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.OnClickHandler;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -27,35 +27,35 @@ public final class AccountActivity_ViewBinding implements Unbinder {
     public AccountActivity_ViewBinding(final AccountActivity activity, View view) {
         this.target = activity;
 
-        View profile = ViewLookup.findView(view, R.id.tvProfile, "method 'onClicked'");
+        View profile = Utils.findRequiredView(view, R.id.tvProfile, "method 'onClicked'");
         this.profileView = profile;
-        profile.setOnClickListener(new OnClickHandler() {
+        profile.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });
-        View settings = ViewLookup.findView(view, R.id.tvSettings, "method 'onClicked'");
+        View settings = Utils.findRequiredView(view, R.id.tvSettings, "method 'onClicked'");
         this.settingsView = settings;
-        settings.setOnClickListener(new OnClickHandler() {
+        settings.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });
-        View ratings = ViewLookup.findView(view, R.id.tvRatings, "method 'onClicked'");
+        View ratings = Utils.findRequiredView(view, R.id.tvRatings, "method 'onClicked'");
         this.ratingsView = ratings;
-        ratings.setOnClickListener(new OnClickHandler() {
+        ratings.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });
-        View logout = ViewLookup.findView(view, R.id.tvLogout, "method 'onClicked'");
+        View logout = Utils.findRequiredView(view, R.id.tvLogout, "method 'onClicked'");
         this.logoutView = logout;
-        logout.setOnClickListener(new OnClickHandler() {
+        logout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.OnClickHandler;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -32,51 +32,51 @@ public final class DhakaCategoryActivity_ViewBinding implements Unbinder {
     public DhakaCategoryActivity_ViewBinding(final DhakaCategoryActivity activity, View view) {
         this.target = activity;
 
-        View cardTraining = ViewLookup.findView(view, R.id.cardTraining, "method 'onEventCardClicked'");
+        View cardTraining = Utils.findRequiredView(view, R.id.cardTraining, "method 'onEventCardClicked'");
         this.cardTrainingView = cardTraining;
-        cardTraining.setOnClickListener(new OnClickHandler() {
+        cardTraining.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onEventCardClicked(clicked);
             }
         });
-        View cardBusiness = ViewLookup.findView(view, R.id.cardBusiness, "method 'onEventCardClicked'");
+        View cardBusiness = Utils.findRequiredView(view, R.id.cardBusiness, "method 'onEventCardClicked'");
         this.cardBusinessView = cardBusiness;
-        cardBusiness.setOnClickListener(new OnClickHandler() {
+        cardBusiness.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onEventCardClicked(clicked);
             }
         });
-        View cardExibition = ViewLookup.findView(view, R.id.cardExibition, "method 'onEventCardClicked'");
+        View cardExibition = Utils.findRequiredView(view, R.id.cardExibition, "method 'onEventCardClicked'");
         this.cardExibitionView = cardExibition;
-        cardExibition.setOnClickListener(new OnClickHandler() {
+        cardExibition.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onEventCardClicked(clicked);
             }
         });
-        View cardHealth = ViewLookup.findView(view, R.id.cardHealth, "method 'onEventCardClicked'");
+        View cardHealth = Utils.findRequiredView(view, R.id.cardHealth, "method 'onEventCardClicked'");
         this.cardHealthView = cardHealth;
-        cardHealth.setOnClickListener(new OnClickHandler() {
+        cardHealth.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onEventCardClicked(clicked);
             }
         });
-        View cardCulture = ViewLookup.findView(view, R.id.cardCulture, "method 'onEventCardClicked'");
+        View cardCulture = Utils.findRequiredView(view, R.id.cardCulture, "method 'onEventCardClicked'");
         this.cardCultureView = cardCulture;
-        cardCulture.setOnClickListener(new OnClickHandler() {
+        cardCulture.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onEventCardClicked(clicked);
             }
         });
-        View cardEntertainment = ViewLookup.findView(view, R.id.cardEntertainment, "method 'onEventCardClicked'");
+        View cardEntertainment = Utils.findRequiredView(view, R.id.cardEntertainment, "method 'onEventCardClicked'");
         this.cardEntertainmentView = cardEntertainment;
-        cardEntertainment.setOnClickListener(new OnClickHandler() {
+        cardEntertainment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onEventCardClicked(clicked);
             }
         });

@@ -43,13 +43,13 @@ class DnccFormsActivity : BaseActivity() {
     fun onClicked(view: View) {
         // Links open only when the network check passes; otherwise a toast is shown and nothing
         // opens.
-        if (LoadingIndicator.getInstance().isNetworkAvailable(getActivityContext())) {
+        if (LoadingIndicator.getInstance().isNetworkAvailable(activityContext)) {
             when (view.id) {
 
-                R.id.tvBirthForm -> AppUtils.getInstance().openLink(getActivityContext(), getString(R.string.birth_form_link) )
-                R.id.tvDeathForm -> AppUtils.getInstance().openLink(getActivityContext(), getString(R.string.death_forms_link))
-                R.id.tvTradeLicenseForm -> AppUtils.getInstance().openLink(getActivityContext(), getString(R.string.trade_license_form_link))
-                R.id.tvHoldingForm -> AppUtils.getInstance().openLink(getActivityContext(), getString(R.string.holding_name_form_link))
+                R.id.tvBirthForm -> AppUtils.getInstance().openLink(activityContext, getString(R.string.birth_form_link) )
+                R.id.tvDeathForm -> AppUtils.getInstance().openLink(activityContext, getString(R.string.death_forms_link))
+                R.id.tvTradeLicenseForm -> AppUtils.getInstance().openLink(activityContext, getString(R.string.trade_license_form_link))
+                R.id.tvHoldingForm -> AppUtils.getInstance().openLink(activityContext, getString(R.string.holding_name_form_link))
             }
         } else {
             showToast(getString(R.string.no_internet_connection))

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.OnClickHandler;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -27,35 +27,35 @@ public final class DnccFormsActivity_ViewBinding implements Unbinder {
     public DnccFormsActivity_ViewBinding(final DnccFormsActivity activity, View view) {
         this.target = activity;
 
-        View birthForm = ViewLookup.findView(view, R.id.tvBirthForm, "method 'onClicked'");
+        View birthForm = Utils.findRequiredView(view, R.id.tvBirthForm, "method 'onClicked'");
         this.birthFormView = birthForm;
-        birthForm.setOnClickListener(new OnClickHandler() {
+        birthForm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });
-        View deathForm = ViewLookup.findView(view, R.id.tvDeathForm, "method 'onClicked'");
+        View deathForm = Utils.findRequiredView(view, R.id.tvDeathForm, "method 'onClicked'");
         this.deathFormView = deathForm;
-        deathForm.setOnClickListener(new OnClickHandler() {
+        deathForm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });
-        View holdingForm = ViewLookup.findView(view, R.id.tvHoldingForm, "method 'onClicked'");
+        View holdingForm = Utils.findRequiredView(view, R.id.tvHoldingForm, "method 'onClicked'");
         this.holdingFormView = holdingForm;
-        holdingForm.setOnClickListener(new OnClickHandler() {
+        holdingForm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });
-        View tradeLicenseForm = ViewLookup.findView(view, R.id.tvTradeLicenseForm, "method 'onClicked'");
+        View tradeLicenseForm = Utils.findRequiredView(view, R.id.tvTradeLicenseForm, "method 'onClicked'");
         this.tradeLicenseFormView = tradeLicenseForm;
-        tradeLicenseForm.setOnClickListener(new OnClickHandler() {
+        tradeLicenseForm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onClicked(clicked);
             }
         });

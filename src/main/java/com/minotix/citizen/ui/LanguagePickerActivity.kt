@@ -3,7 +3,7 @@ package com.minotix.citizen.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import contract.Language
+import db.Language
 import app.prefs.PrefKey
 import butterknife.OnClick
 import com.minotix.citizen.R
@@ -38,12 +38,12 @@ class LanguagePickerActivity : BaseActivity(){
         when (selectedLanguageIndex) {
 
             0 -> {
-                AppUtils.getInstance().setAppLanguage(getActivityContext(), Language.BENGALI)
+                AppUtils.getInstance().setAppLanguage(activityContext, Language.BENGALI)
                 preferenceManager.putString(PrefKey.APP_LANGUAGE.name,Language.BENGALI.name)
 
             }
             1 -> {
-                AppUtils.getInstance().setAppLanguage(getActivityContext(), Language.ENGLISH)
+                AppUtils.getInstance().setAppLanguage(activityContext, Language.ENGLISH)
                 preferenceManager.putString(PrefKey.APP_LANGUAGE.name,Language.ENGLISH.name)
             }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.OnClickHandler;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -25,27 +25,27 @@ public final class LanguagePickerActivity_ViewBinding implements Unbinder {
     public LanguagePickerActivity_ViewBinding(final LanguagePickerActivity activity, View view) {
         this.target = activity;
 
-        View bangla = ViewLookup.findView(view, R.id.btnBangla, "method 'onBtnClicked'");
+        View bangla = Utils.findRequiredView(view, R.id.btnBangla, "method 'onBtnClicked'");
         this.banglaButton = bangla;
-        bangla.setOnClickListener(new OnClickHandler() {
+        bangla.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onBtnClicked(clicked);
             }
         });
-        View english = ViewLookup.findView(view, R.id.btnEnglish, "method 'onBtnClicked'");
+        View english = Utils.findRequiredView(view, R.id.btnEnglish, "method 'onBtnClicked'");
         this.englishButton = english;
-        english.setOnClickListener(new OnClickHandler() {
+        english.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.onBtnClicked(clicked);
             }
         });
-        View next = ViewLookup.findView(view, R.id.btnNext, "method 'nextBtnDidClicked'");
+        View next = Utils.findRequiredView(view, R.id.btnNext, "method 'nextBtnDidClicked'");
         this.nextButton = next;
-        next.setOnClickListener(new OnClickHandler() {
+        next.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 activity.nextBtnDidClicked();
             }
         });

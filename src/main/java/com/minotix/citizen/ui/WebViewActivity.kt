@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.minotix.citizen.R
-import com.minotix.citizen.R.ResourceIds
+import com.minotix.citizen.R.id as ResourceIds
 import com.minotix.citizen.base.BaseActivity
 import com.minotix.citizen.data.network.api_response.HeatAdviceData
 

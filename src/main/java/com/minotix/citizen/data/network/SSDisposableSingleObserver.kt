@@ -3,7 +3,7 @@ package com.minotix.citizen.data.network
 import base.BaseView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import ec.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -14,9 +14,9 @@ import retrofit2.HttpException
 /**
  * The view is nullable, so a null view drops every UI callback while handleResult still runs.
  */
-abstract class SSDisposableSingleObserver<R, V : BaseView>(
+abstract class SSDisposableSingleObserver<R : Any, V : BaseView?>(
     val view: V?
-) : d_2<R>() {
+) : DisposableSingleObserver<R>() {
 
     /**
      * Called only for HTTP 422 when the body parses into an "errors" object. The default ignores
@@ -32,7 +32,7 @@ abstract class SSDisposableSingleObserver<R, V : BaseView>(
 
     abstract fun handleResult(result: R)
 
-    override fun d(result: R) {
+    override fun onSuccess(result: R) {
         view?.hideLoading()
         handleResult(result)
     }

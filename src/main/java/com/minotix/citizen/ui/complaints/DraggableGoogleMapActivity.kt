@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.minotix.citizen.R
-import com.minotix.citizen.notifications.showToast
+import notifications.showToast
 import java.util.Locale
 
 class DraggableGoogleMapActivity : AppCompatActivity(),

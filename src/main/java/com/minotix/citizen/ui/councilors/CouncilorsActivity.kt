@@ -16,11 +16,11 @@ import com.minotix.citizen.data.network.api_response.GetCouncilorResponse
 import com.minotix.citizen.data.network.api_response.GetWardsResponse
 import notifications.AppUtils
 import notifications.PermissionChecker
-import com.minotix.citizen.notifications.showToast
+import notifications.showToast
 import councilors.CouncilorsPresenter
 import councilors.CouncilorsView
 import kotlinx.android.synthetic.main.activity_councilors.*
-import locale.Language
+import db.Language
 
 /**
  * Shows councilors for a chosen zone and ward. Picker positions are indexes into the zone keys and

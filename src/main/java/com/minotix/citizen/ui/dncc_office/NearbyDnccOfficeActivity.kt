@@ -19,7 +19,7 @@ import nearbyoffice.NearbyDnccOfficePresenter
 import nearbyoffice.NearbyDnccOfficeView
 import app.prefs.PrefKey
 import notifications.NavigationUtils
-import utils.showToast
+import notifications.showToast
 
 class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), NearbyDnccOfficeView {
 
@@ -58,8 +58,8 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
 
         /*for setting recyclerView*/
         animationController = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_slide_from_right)
-        linearLayoutManager = LinearLayoutManager(getActivityContext(), RecyclerView.VERTICAL, false)
-        nearbyPlaceAdapter = NearbyPlaceAdapter(getActivityContext(), markerIcon)
+        linearLayoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false)
+        nearbyPlaceAdapter = NearbyPlaceAdapter(activityContext, markerIcon)
 
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = nearbyPlaceAdapter
@@ -82,7 +82,7 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
                         bundle2.putSerializable(PrefKey.SINGLE_PLACE.name, singlePlace)
                         NavigationUtils.getInstance()
                             .startActivityWithBundle(
-                                getActivityContext(),
+                                activityContext,
                                 MapsActivity::class.java, PrefKey.DATA_BUNDLE.name, bundle2
                             )
 
@@ -173,7 +173,7 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
         )
         bundle.putSerializable(PrefKey.SINGLE_PLACE.name, singlePlace)
         NavigationUtils.getInstance()
-            .startActivityWithBundle(getActivityContext(), MapsActivity::class.java, PrefKey.DATA_BUNDLE.name, bundle)
+            .startActivityWithBundle(activityContext, MapsActivity::class.java, PrefKey.DATA_BUNDLE.name, bundle)
     }
 
     /**

@@ -38,8 +38,8 @@ class EmergencyServiceActivity : MvpBaseActivity<EmergencyServicePresenter>(), E
 
         tvTitle.text = getString(R.string.emergency_numbers)
 
-        linearLayoutManager = LinearLayoutManager(getActivityContext(), RecyclerView.VERTICAL,false)
-        emergencyServiceAdapter = EmergencyServiceAdapter(getActivityContext(), object : NumberSelectListener{
+        linearLayoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL,false)
+        emergencyServiceAdapter = EmergencyServiceAdapter(activityContext, object : NumberSelectListener{
             override fun onNumberSelected(phoneNumber: String) {
                 // The number is stored first because dialNumber reads the field, and a later
                 // permission grant dials this same stored number.
@@ -81,7 +81,7 @@ class EmergencyServiceActivity : MvpBaseActivity<EmergencyServicePresenter>(), E
 
     fun dialNumber(){
         AppUtils.getInstance().dialNumber(
-            getActivityContext(), phoneNumber
+            activityContext, phoneNumber
         )
     }
 

@@ -90,7 +90,7 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
         supportFragmentManager
             .l()
             .p(R.id.fragment_frame, fragment)
-            .h()
+            .subscribeWith()
     }
 
     /**
@@ -117,7 +117,7 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
         super.onResume()
        // The `!!` requires a stored PROFILE map. A missing or empty gender sends the user to
        // SelectGenderActivity and closes this screen, on every resume.
-       val userdata=preferenceManager.getHashMap(PrefKey.PROFILE.name)!!
+       val userdata=preferenceManager.getStringHashMap(PrefKey.PROFILE.name)!!
       val userGender=userdata[PrefKey.UserField.GENDER.name]?:""
        if(userGender.isEmpty())
        {

@@ -51,24 +51,24 @@ class ProfileDetailsActivity : MvpBaseActivity<MayorCeoPresenter>(), MayorCeoVie
             // has just the R.drawable.profile argument.
             findViewById<CircleImageView>(ViewIds.imgProfilePic)
                 .setImageResource(R.drawable.pic_meyor)
-            ImageLoader.getInstance().loadImageWithPlaceholder(getActivityContext(),
+            ImageLoader.getInstance().loadImageWithPlaceholder(activityContext,
                 response.data.mayorImage,
                 findViewById<CircleImageView>(ViewIds.imgProfilePic), R.drawable.profile)
             // Any language other than Language.BENGALI.name gets the English text.
             findViewById<TextView>(ViewIds.tvProfileName).text =
-                if (getLanguage() == Language.BENGALI.name) response.data.mayorNameBn
+                if (language == Language.BENGALI.name) response.data.mayorNameBn
                 else response.data.mayorNameEn
-            findViewById<TextView>(ViewIds.tvProfileDetails).text = if (getLanguage() == Language.BENGALI.name)
+            findViewById<TextView>(ViewIds.tvProfileDetails).text = if (language == Language.BENGALI.name)
                 response.data.mayorDescriptionBn else response.data.mayorDescriptionEn
         } else if (profileType== PrefKey.CEO.name) {
             findViewById<TextView>(ViewIds.tvTitle).text = getString(R.string.ceo)
-            ImageLoader.getInstance().loadImageWithPlaceholder(getActivityContext(),
+            ImageLoader.getInstance().loadImageWithPlaceholder(activityContext,
                 response.data.ceoImage,
                 findViewById<CircleImageView>(ViewIds.imgProfilePic), R.drawable.profile)
             findViewById<TextView>(ViewIds.tvProfileName).text =
-                if (getLanguage() == Language.BENGALI.name) response.data.ceoNameBn
+                if (language == Language.BENGALI.name) response.data.ceoNameBn
                 else response.data.ceoNameEn
-            findViewById<TextView>(ViewIds.tvProfileDetails).text = if (getLanguage() == Language.BENGALI.name)
+            findViewById<TextView>(ViewIds.tvProfileDetails).text = if (language == Language.BENGALI.name)
                 response.data.ceiDescriptionBn else response.data.ceiDescriptionEn
         }
         // Made visible for every profileType, so an unmatched type shows these views with whatever

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.callbacks.ActionListener
 import app.callbacks.RefreshListener
-import common.Language
-import common.NotificationType
+import db.Language
+import db.NotificationType
 import app.disaster.DisasterListFragment
 import app.citizen.notification.NotificationFragment
 import notificationscreen.NotificationPresenter
@@ -39,7 +39,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
             unseenDisasterCount--
 
             if (unseenDisasterCount > 0) {
-                warningTab.findViewById<TextView>(ViewIds.count).text = if (getLanguage() == Language.BENGALI.name) {
+                warningTab.findViewById<TextView>(ViewIds.count).text = if (language == Language.BENGALI.name) {
                     AppUtils.getInstance().toBengaliDigits(unseenDisasterCount.toString())
                 } else {
                     unseenDisasterCount.toString()
@@ -60,7 +60,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
             unseenNotCount--
 
             if (unseenNotCount > 0) {
-                notificationTab.findViewById<TextView>(ViewIds.count).text = if (getLanguage() == Language.BENGALI.name) {
+                notificationTab.findViewById<TextView>(ViewIds.count).text = if (language == Language.BENGALI.name) {
                     AppUtils.getInstance().toBengaliDigits(unseenNotCount.toString())
                 } else {
                     unseenNotCount.toString()
@@ -91,7 +91,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
 
         if (bundle != null) {
             if (unseenNotCount > 0) {
-                notificationTab.findViewById<TextView>(ViewIds.count).text = if (getLanguage() == Language.BENGALI.name) {
+                notificationTab.findViewById<TextView>(ViewIds.count).text = if (language == Language.BENGALI.name) {
                     AppUtils.getInstance().toBengaliDigits(unseenNotCount.toString())
                 } else {
                     unseenNotCount.toString()
@@ -101,7 +101,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
             }
 
             if (unseenDisasterCount > 0) {
-                warningTab.findViewById<TextView>(ViewIds.count).text = if (getLanguage() == Language.BENGALI.name) {
+                warningTab.findViewById<TextView>(ViewIds.count).text = if (language == Language.BENGALI.name) {
                     AppUtils.getInstance().toBengaliDigits(unseenDisasterCount.toString())
                 } else {
                     unseenDisasterCount.toString()

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 
-import app.prefs.Keys
+import app.prefs.PrefKey
 import app.profile.ProfilePresenter
 import app.profile.ProfileView
 
@@ -90,8 +90,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
         var tempImagePath: String? = null
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_profile
+    override fun getLayoutResId(): Int = R.layout.activity_profile
 
     private val dateSetListener =
         DatePickerDialog.OnDateSetListener { view, year, month, day ->
@@ -328,17 +327,17 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
     }
 
     fun populateProfile() {
-        userProfileMap = preferenceManager.getHashMap(Keys.PROFILE.name)
+        userProfileMap = preferenceManager.getStringHashMap(PrefKey.PROFILE.name)
 
         if (userProfileMap != null) {
-            val name = userProfileMap?.get(Keys.ProfileKey.NAME.name)
-            val userId = userProfileMap?.get(Keys.ProfileKey.USER_ID.name)
-            var mobileNumber = userProfileMap?.get(Keys.ProfileKey.MOBILE_NUMBER.name)
+            val name = userProfileMap?.get(PrefKey.UserField.NAME.name)
+            val userId = userProfileMap?.get(PrefKey.UserField.USER_ID.name)
+            var mobileNumber = userProfileMap?.get(PrefKey.UserField.MOBILE_NUMBER.name)
             var emergencyContact =
-                userProfileMap?.get(Keys.ProfileKey.EMERGENCY_CONTACT.name)
+                userProfileMap?.get(PrefKey.UserField.EMERGENCY_CONTACT.name)
             val emergencyContactName =
-                userProfileMap?.get(Keys.ProfileKey.EMERGENCY_CONTACT_NAME.name)
-            gender = userProfileMap?.get(Keys.ProfileKey.GENDER.name).orEmpty()
+                userProfileMap?.get(PrefKey.UserField.EMERGENCY_CONTACT_NAME.name)
+            gender = userProfileMap?.get(PrefKey.UserField.GENDER.name).orEmpty()
 
             // An unknown or empty code leaves the gender field with whatever it already showed.
             when (gender) {
@@ -347,7 +346,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                 "2" -> findViewById<EditText>(R.id.etGender).setText(getString(R.string.gender_other))
             }
 
-            dateOfBirth = userProfileMap?.get(Keys.ProfileKey.DATE_OF_BIRTH.name).orEmpty()
+            dateOfBirth = userProfileMap?.get(PrefKey.UserField.DATE_OF_BIRTH.name).orEmpty()
 
             // An empty date leaves the field untouched rather than showing "".
             if (dateOfBirth.isNotEmpty()) {
@@ -356,7 +355,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                 )
             }
 
-            val profileImageUrl = userProfileMap?.get(Keys.ProfileKey.PROFILE_PIC.name)
+            val profileImageUrl = userProfileMap?.get(PrefKey.UserField.PROFILE_PIC.name)
             findViewById<EditText>(R.id.etName).setText(name)
 
             // Bengali digits are applied only to the displayed text. The values stored in the map

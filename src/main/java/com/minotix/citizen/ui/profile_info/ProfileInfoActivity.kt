@@ -29,8 +29,8 @@ import com.minotix.citizen.R
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.ui.home.HomeActivity
 import de.hdodenhof.circleimageview.CircleImageView
-import exif.ExifReader
-import imaging.ImageRotator
+import androidx.exifinterface.media.ExifInterface as ExifReader
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import media.MultipartFactory
 import notifications.AppUtils
 import notifications.ImageCompressor
@@ -320,15 +320,15 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
 
                 when(orientation) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> {
-                        bitmap = ImageRotator.rotate(bitmap, 90)
+                        bitmap = TransformationUtils.rotateImage(bitmap!!, 90)
                     }
 
                     ExifInterface.ORIENTATION_ROTATE_180 -> {
-                        bitmap = ImageRotator.rotate(bitmap, 180)
+                        bitmap = TransformationUtils.rotateImage(bitmap!!, 180)
                     }
 
                     ExifInterface.ORIENTATION_ROTATE_270 -> {
-                         bitmap = ImageRotator.rotate(bitmap, 270)
+                         bitmap = TransformationUtils.rotateImage(bitmap!!, 270)
                     }
                 }
 

@@ -25,7 +25,7 @@ import app.prefs.PrefKey
 import notifications.AppUtils
 import notifications.MessageHelper
 import notifications.NavigationUtils
-import utils.showToast
+import notifications.showToast
 
 class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionView {
 
@@ -39,7 +39,7 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
         // optional.
         val forceUpdate = (rawForceUpdate != null && rawForceUpdate == 1)
         val apiVersionCode = response.appDetails.appVersion
-        val currentVersionCode = AppUtils.getInstance().getVersionCode(getContext())
+        val currentVersionCode = AppUtils.getInstance().getVersionCode(activityContext)
         val title = getString(R.string.update_available_title)
         val message = getString(R.string.update_available_message)
         val yes = getString(R.string.button_update)
@@ -47,14 +47,14 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
         // Only a strictly newer server version prompts; an equal or older one goes straight on.
         if (apiVersionCode > currentVersionCode) {
             // A forced update shows no "not now" button
-            alertService.showAlertWithCallbacks(getContext(), title, message,
+            alertService.showAlertWithCallbacks(activityContext, title, message,
                 if (forceUpdate) null else no,
                 yes, object : MessageHelper.DialogCallback2 {
                     // Opening the store does not navigate, so a forced update leaves the user on
                     // this screen.
                     override fun onPositiveClick() {
                         AppUtils.getInstance()
-                            .openPlayStore(getContext(), getContext().applicationContext.packageName)
+                            .openPlayStore(activityContext, activityContext.applicationContext.packageName)
                     }
 
                     override fun onNegativeClick() {
@@ -75,21 +75,21 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
     override fun onPause() {
         super.onPause()
         // Paired with onResume, the receiver only listens while this screen is in the foreground.
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(locationReceiver)
+        LocalBroadcastManager.getInstance(activityContext).unregisterReceiver(locationReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        LocalBroadcastManager.getInstance(getContext())
+        LocalBroadcastManager.getInstance(activityContext)
             .registerReceiver(locationReceiver, IntentFilter("current_location"))
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_splash_screen
 
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
-        Glide.with(getContext()).load(R.drawable.logo_splash_screen)
+        Glide.with(activityContext).load(R.drawable.logo_splash_screen)
             .into(findViewById<AppCompatImageView>(ViewIds.imgMinotix))
-        val localBuilt = "${getString(R.string.copyright)}${AppUtils.getInstance().getVersionName(getContext())}"
+        val localBuilt = "${getString(R.string.copyright)}${AppUtils.getInstance().getVersionName(activityContext)}"
         findViewById<TextView>(ViewIds.tvVersion).text = localBuilt
 
         // Handler() posts to this thread's looper; the version check starts 500 ms after setup.
@@ -99,7 +99,7 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
     }
 
     override fun showNoInternet() {
-        val builder = AlertDialog.Builder(getContext()).apply {
+        val builder = AlertDialog.Builder(activityContext).apply {
             setTitle(getString(R.string.no_internet_connection))
             setMessage(getString(R.string.no_internet_msg))
 
@@ -113,7 +113,7 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
         // Home needs both flags true; keep-logged-in is read through a new PreferenceManager, not
         // the injected one.
         if (preferenceManager.getBoolean("is_registered", false) &&
-            PreferenceManager(getContext()).getBoolean(PrefKey.KEEP_ME_LOGGED_IN.name, false)
+            PreferenceManager(activityContext).getBoolean(PrefKey.KEEP_ME_LOGGED_IN.name, false)
         ) {
 
             NavigationUtils.getInstance().startActivitySlideRight(this, HomeActivity::class.java)

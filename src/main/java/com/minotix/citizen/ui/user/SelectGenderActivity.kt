@@ -58,7 +58,7 @@ class SelectGenderActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
     override fun onGenderUpdated() {
         // Calls the base class directly because this class's own hideLoading does nothing.
         super.hideLoading()
-        NavigationUtils.getInstance().startActivitySlideRight(getContext(), HomeActivity::class.java)
+        NavigationUtils.getInstance().startActivitySlideRight(activityContext, HomeActivity::class.java)
         finish()
     }
 

@@ -5,7 +5,7 @@ import com.minotix.citizen.data.network.api_response.DnccAddressResponse
 import com.minotix.citizen.data.network.api_response.GetComplainResponse
 import com.minotix.citizen.data.network.api_response.IssueTypeResponse
 import com.minotix.citizen.data.network.api_response.PostDataResponse
-import jb.u
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.FieldMap
@@ -22,7 +22,7 @@ import java.util.HashMap
 interface ComplainApiService {
 
     @GET("/api/user/get-dncc-areas")
-    fun getDnccAreas(): u<DnccAddressResponse>
+    fun getDnccAreas(): Single<DnccAddressResponse>
 
     /**
      * Each map entry becomes its own form-data part; a null imageFile is skipped, so a complaint
@@ -33,35 +33,35 @@ interface ComplainApiService {
     fun addComplain(
         @PartMap partMap: HashMap<String, RequestBody>,
         @Part imageFile: MultipartBody.Part?
-    ): u<PostDataResponse>
+    ): Single<PostDataResponse>
 
     /**
      * The caller builds the whole URL, including any query string; a relative value resolves
      * against the base URL.
      */
     @GET
-    fun getComplains(@Url url: String): u<GetComplainResponse>
+    fun getComplains(@Url url: String): Single<GetComplainResponse>
 
     /**
      * The URL comes entirely from the caller, as with getComplains.
      */
     @GET
-    fun reComplaint(@Url url: String): u<PostDataResponse>
+    fun reComplaint(@Url url: String): Single<PostDataResponse>
 
     /**
      * categoryId fills one path segment.
      */
     @GET("/api/user/category/{category_id}")
-    fun getSubIssueType(@Path("category_id") categoryId: String): u<IssueTypeResponse>
+    fun getSubIssueType(@Path("category_id") categoryId: String): Single<IssueTypeResponse>
 
     @GET("/api/user/get-complain-details/{complain_id}")
-    fun getComplainDetails(@Path("complain_id") complainId: String): u<ComplainDetailsResponse>
+    fun getComplainDetails(@Path("complain_id") complainId: String): Single<ComplainDetailsResponse>
 
     /**
      * Each map entry is sent as one URL-encoded form field.
      */
     @FormUrlEncoded
     @POST("/api/user/submit-rating")
-    fun submitRating(@FieldMap fields: HashMap<String, String>): u<PostDataResponse>
+    fun submitRating(@FieldMap fields: HashMap<String, String>): Single<PostDataResponse>
 
 }

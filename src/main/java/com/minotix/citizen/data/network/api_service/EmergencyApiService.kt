@@ -2,7 +2,7 @@ package com.minotix.citizen.data.network.api_service
 
 import com.minotix.citizen.data.network.api_response.GetEmergencyServiceResponse
 import com.minotix.citizen.data.network.api_response.PostDataResponse
-import jb.u
+import io.reactivex.Single
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -15,13 +15,13 @@ import java.util.HashMap
 interface EmergencyApiService {
 
     @GET("/api/user/get-emergency")
-    fun getEmergencyServices(): u<GetEmergencyServiceResponse>
+    fun getEmergencyServices(): Single<GetEmergencyServiceResponse>
 
     /**
      * Map keys become form field names, so the caller decides every field sent.
      */
     @FormUrlEncoded
     @POST("/api/user/send-emergency-alert")
-    fun sendEmergencyAlert(@FieldMap fields: HashMap<String, String>): u<PostDataResponse>
+    fun sendEmergencyAlert(@FieldMap fields: HashMap<String, String>): Single<PostDataResponse>
 
 }

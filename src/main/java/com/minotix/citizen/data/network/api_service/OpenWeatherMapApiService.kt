@@ -1,7 +1,7 @@
 package com.minotix.citizen.data.network.api_service
 
 import com.minotix.citizen.data.network.api_response.GetCurrentWeatherResponse
-import jb.u
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface OpenWeatherMapApiService {
@@ -10,5 +10,5 @@ interface OpenWeatherMapApiService {
      * The path is relative, so it resolves against this client's base URL.
      */
     @GET("/api/user/current-weather")
-    fun getCurrentWeatherOfDhakaCity(): u<GetCurrentWeatherResponse>
+    fun getCurrentWeatherOfDhakaCity(): Single<GetCurrentWeatherResponse>
 }

@@ -22,7 +22,7 @@ import com.minotix.citizen.data.network.api_response.PostDataResponse
 import com.minotix.citizen.data.network.api_response.ProfileResponse
 import com.minotix.citizen.data.network.api_response.RegistrationResponse
 import com.minotix.citizen.data.network.api_response.TempereatureResponse
-import jb.u
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Field
@@ -45,7 +45,7 @@ interface UserApiService {
      */
     @FormUrlEncoded
     @POST("/api/user/authenticate-number")
-    fun authenticateNumber(@FieldMap fields: HashMap<String, String>): u<AuthenticateNumberResponse>
+    fun authenticateNumber(@FieldMap fields: HashMap<String, String>): Single<AuthenticateNumberResponse>
 
     /**
      * device defaults to "android", so callers usually pass only installed_app_version; both go in
@@ -55,15 +55,15 @@ interface UserApiService {
     fun getProfile(
         @Query("installed_app_version") installed_app_version: String,
         @Query("device") device: String = "android"
-    ): u<ProfileResponse>
+    ): Single<ProfileResponse>
 
     @FormUrlEncoded
     @POST("/api/user/login")
-    fun login(@FieldMap fields: HashMap<String, String>): u<LoginResponse>
+    fun login(@FieldMap fields: HashMap<String, String>): Single<LoginResponse>
 
     @FormUrlEncoded
     @POST("/api/user/register")
-    fun registration(@FieldMap fields: HashMap<String, String>): u<RegistrationResponse>
+    fun registration(@FieldMap fields: HashMap<String, String>): Single<RegistrationResponse>
 
     /**
      * Same path as registration, but sent as multipart so an image can be attached; a null
@@ -71,7 +71,7 @@ interface UserApiService {
      */
     @Multipart
     @POST("/api/user/register")
-    fun updateProfileInfo(@PartMap partMap: HashMap<String, RequestBody>, @Part imageFile: MultipartBody.Part?): u<RegistrationResponse>
+    fun updateProfileInfo(@PartMap partMap: HashMap<String, RequestBody>, @Part imageFile: MultipartBody.Part?): Single<RegistrationResponse>
 
     /**
      * device defaults to "android" unless overridden; both values are sent as form fields.
@@ -79,107 +79,107 @@ interface UserApiService {
     @FormUrlEncoded
     @POST("/api/user/store-device-token")
     fun storeDeviceToken(@Field("device_token") device_token: String,
-                         @Field("device") device: String = "android"): u<PostDataResponse>
+                         @Field("device") device: String = "android"): Single<PostDataResponse>
 
     @FormUrlEncoded
     @POST("/api/user/gender")
-    fun updateGender(@Field("gender") gender: String): u<PostDataResponse>
+    fun updateGender(@Field("gender") gender: String): Single<PostDataResponse>
 
     @GET("/api/user/customer-complain-status")
-    fun getComplainStatus(): u<ComplainStatusResponse>
+    fun getComplainStatus(): Single<ComplainStatusResponse>
 
     /**
      * zone and ward fill consecutive path segments, zone first; both are required.
      */
     @GET("/api/user/get-councilor-zone-ward/{zone}/{ward}")
-    fun getCouncilors(@Path("zone") zone: String, @Path("ward") ward: String): u<GetCouncilorResponse>
+    fun getCouncilors(@Path("zone") zone: String, @Path("ward") ward: String): Single<GetCouncilorResponse>
 
     @GET("/api/user/get-departmental-head")
-    fun getDepartmentHeads(): u<GetDepartmentalHeadsResponse>
+    fun getDepartmentHeads(): Single<GetDepartmentalHeadsResponse>
 
     @GET("/api/user/get-wards")
-    fun getZoneWards(): u<GetWardsResponse>
+    fun getZoneWards(): Single<GetWardsResponse>
 
     @GET("/api/user/get-ceo-mayor")
-    fun getMayorCeoInfo(): u<MayorCeoResponse>
+    fun getMayorCeoInfo(): Single<MayorCeoResponse>
 
     @GET("/api/user/get-app-version")
-    fun getAppVersion(): u<GetAppVersionResponse>
+    fun getAppVersion(): Single<GetAppVersionResponse>
 
     @GET("/api/user/get-alert")
-    fun getDisasters(): u<GetDisasterResponse>
+    fun getDisasters(): Single<GetDisasterResponse>
 
     @Multipart
     @POST("/api/user/update-profile")
     fun updateProfile(
             @PartMap partMap: HashMap<String, RequestBody>,
             @Part imageFile: MultipartBody.Part?
-    ): u<PostDataResponse>
+    ): Single<PostDataResponse>
 
     /**
      * Same path and response type as EmergencyApiService.getEmergencyServices.
      */
     @GET("/api/user/get-emergency")
-    fun getEmergencyServices(): u<GetEmergencyServiceResponse>
+    fun getEmergencyServices(): Single<GetEmergencyServiceResponse>
 
     @GET("/api/user/get-banner")
-    fun getBanner(): u<GetBannerResponse>
+    fun getBanner(): Single<GetBannerResponse>
 
     @GET("/api/user/get-notice")
-    fun getNotice(): u<GetNoticeResponse>
+    fun getNotice(): Single<GetNoticeResponse>
 
     /**
      * The caller builds the whole URL; a relative value resolves against the base URL.
      */
     @GET
-    fun checkGeoFencing(@Url url: String): u<CheckGeoFencingResponse>
+    fun checkGeoFencing(@Url url: String): Single<CheckGeoFencingResponse>
 
     /**
      * The reply parses as one SingleDisaster, not the full GetDisasterResponse list.
      */
     @GET
-    fun setDisasterAsSeen(@Url url: String): u<GetDisasterResponse.SingleDisaster>
+    fun setDisasterAsSeen(@Url url: String): Single<GetDisasterResponse.SingleDisaster>
 
     /**
      * The reply parses as one SingleNotification, not the full NotificationResponse.
      */
     @GET
-    fun setNotificationAsSeen(@Url url: String): u<NotificationResponse.SingleNotification>
+    fun setNotificationAsSeen(@Url url: String): Single<NotificationResponse.SingleNotification>
 
     /**
      * type is sent as the query parameter "type".
      */
     @GET("/api/user/get-user-notification")
-    fun getNotifications(@Query("type") type: String): u<NotificationResponse>
+    fun getNotifications(@Query("type") type: String): Single<NotificationResponse>
 
     /**
      * The trailing 0 is fixed in the path, so callers cannot choose another value.
      */
     @GET("/api/user/get-events/0")
-    fun getEvents(): u<GetEventResponse>
+    fun getEvents(): Single<GetEventResponse>
 
     @FormUrlEncoded
     @POST("/api/user/join-event")
-    fun joinEvent(@FieldMap fields: HashMap<String, String>): u<JoinEventResponse>
+    fun joinEvent(@FieldMap fields: HashMap<String, String>): Single<JoinEventResponse>
 
     /**
      * This path has no /user segment, unlike most endpoints here.
      */
     @GET("/api/heat-advice/{type}")
-    fun getHeatAdvice(@Path("type") type: String): u<HeatAdviceResponse>
+    fun getHeatAdvice(@Path("type") type: String): Single<HeatAdviceResponse>
 
     @GET("/api/user/total-notifications")
-    fun getUnReadNotificationCount(): u<GetUnReadNotificaitonResponse>
+    fun getUnReadNotificationCount(): Single<GetUnReadNotificaitonResponse>
 
     /**
      * lac fills the segment before longg; both are sent as strings.
      */
     @GET("/api/bmd-forecast/{lac}/{long}")
-    fun getWeatherInfo(@Path("lac") lac: String, @Path("long") longg: String): u<TempereatureResponse>
+    fun getWeatherInfo(@Path("lac") lac: String, @Path("long") longg: String): Single<TempereatureResponse>
 
     /**
      * Takes no arguments, unlike storeDeviceToken, which sends the token and device.
      */
     @GET("/api/user/remove-device-token")
-    fun removeDeviceToken(): u<PostDataResponse>
+    fun removeDeviceToken(): Single<PostDataResponse>
 }

@@ -2,7 +2,7 @@ package com.minotix.citizen.data.network.api_service
 
 import com.minotix.citizen.data.network.api_response.RequestOtpResponse
 import com.minotix.citizen.data.network.api_response.VerifyOtpResponse
-import jb.u
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -11,9 +11,9 @@ interface UserAuthApiService {
 
     @FormUrlEncoded
     @POST("/api/user/send-otp")
-    fun getOtp(@Field("phone") phone: String, @Field("signing_key") signing_key: String): u<RequestOtpResponse>
+    fun getOtp(@Field("phone") phone: String, @Field("signing_key") signing_key: String): Single<RequestOtpResponse>
 
     @FormUrlEncoded
     @POST("/api/user/authenticate-otp")
-    fun verifyOtp(@Field("phone") phone: String, @Field("otp") otp: String): u<VerifyOtpResponse>
+    fun verifyOtp(@Field("phone") phone: String, @Field("otp") otp: String): Single<VerifyOtpResponse>
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import butterknife.OnClick
 
 import com.minotix.citizen.R
-import com.minotix.citizen.R.ResourceIds
+import com.minotix.citizen.R.id as ResourceIds
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.ui.auth.login.LoginActivity
 import com.minotix.citizen.ui.auth.verify_otp.VerifyOtpActivity

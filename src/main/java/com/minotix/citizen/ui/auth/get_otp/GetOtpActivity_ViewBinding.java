@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -49,11 +49,11 @@ public final class GetOtpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn0, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn0, "method 'onClicked'");
     viewBtn0 = view;
     // All twelve buttons share onClicked, so the handler must tell them apart by the clickedView
     // it is given. A new button here also needs a case there.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
@@ -62,99 +62,99 @@ public final class GetOtpActivity_ViewBinding implements Unbinder {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn1, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn1, "method 'onClicked'");
     viewBtn1 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn2, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn2, "method 'onClicked'");
     viewBtn2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn3, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn3, "method 'onClicked'");
     viewBtn3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn4, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn4, "method 'onClicked'");
     viewBtn4 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn5, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn5, "method 'onClicked'");
     viewBtn5 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn6, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn6, "method 'onClicked'");
     viewBtn6 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn7, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn7, "method 'onClicked'");
     viewBtn7 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn8, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn8, "method 'onClicked'");
     viewBtn8 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn9, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn9, "method 'onClicked'");
     viewBtn9 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnGetOtp, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnGetOtp, "method 'onClicked'");
     viewBtnGetOtp = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnDel, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDel, "method 'onClicked'");
     viewBtnDel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {

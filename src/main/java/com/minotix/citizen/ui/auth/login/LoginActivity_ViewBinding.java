@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -22,9 +22,9 @@ public final class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnLoginWithMobileNumber, "method 'onLoginBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.btnLoginWithMobileNumber, "method 'onLoginBtnClicked'");
     viewBtnLoginWithMobileNumber = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {

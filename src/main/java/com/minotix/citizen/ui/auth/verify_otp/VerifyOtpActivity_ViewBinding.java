@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -50,11 +50,11 @@ public final class VerifyOtpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn0, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn0, "method 'onClicked'");
     viewBtn0 = view;
     // Every button here goes to the same onClicked, so the handler has to branch on the
     // clickedView it receives. Adding a button means handling it there too.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
@@ -63,108 +63,108 @@ public final class VerifyOtpActivity_ViewBinding implements Unbinder {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn1, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn1, "method 'onClicked'");
     viewBtn1 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn2, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn2, "method 'onClicked'");
     viewBtn2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn3, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn3, "method 'onClicked'");
     viewBtn3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn4, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn4, "method 'onClicked'");
     viewBtn4 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn5, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn5, "method 'onClicked'");
     viewBtn5 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn6, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn6, "method 'onClicked'");
     viewBtn6 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn7, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn7, "method 'onClicked'");
     viewBtn7 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn8, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn8, "method 'onClicked'");
     viewBtn8 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn9, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btn9, "method 'onClicked'");
     viewBtn9 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnVerify, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnVerify, "method 'onClicked'");
     viewBtnVerify = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnDel, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDel, "method 'onClicked'");
     viewBtnDel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnResendOtp, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnResendOtp, "method 'onClicked'");
     viewBtnResendOtp = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {

@@ -37,14 +37,14 @@ import com.minotix.citizen.R
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.IssueTypeResponse
 import com.minotix.citizen.ui.home.HomeActivity
-import locale.Language
+import db.Language
 import location.LocationTracker
 import media.MultipartFactory
 import notifications.ImageCompressor
 import notifications.MessageHelper
 import notifications.NavigationUtils
 import notifications.PermissionChecker
-import image.ImageRotator
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import okhttp3.RequestBody
 import java.io.File
 import java.io.IOException
@@ -124,7 +124,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                         for (i in res.secondCategory.indices) {
                             subIssueType[i + 1] = res.secondCategory[i].name
                         }
-                        secondLayerAdapter = SubIssueTypeAdapter(subIssueType, getActivityContext())
+                        secondLayerAdapter = SubIssueTypeAdapter(subIssueType, activityContext)
                         (findViewById<View>(R.id.spinner2ndLayer) as Spinner).adapter = (secondLayerAdapter)
                         (findViewById<View>(R.id.spinner2ndLayer) as Spinner).onItemSelectedListener = subIssueTypeListener
                     }
@@ -258,9 +258,9 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 val orientation =
                     exif.getAttributeInt("Orientation", 0)
                 when (orientation) {
-                    3 -> return ImageRotator.rotate(bm, 180)
-                    6 -> return ImageRotator.rotate(bm, 90)
-                    8 -> return ImageRotator.rotate(bm, 270)
+                    3 -> return TransformationUtils.rotateImage(bm, 180)
+                    6 -> return TransformationUtils.rotateImage(bm, 90)
+                    8 -> return TransformationUtils.rotateImage(bm, 270)
                 }
                 return bm
             }
@@ -287,14 +287,14 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
     private fun hasCameraPermission(): Boolean {
         val permission = Manifest.permission.CAMERA
         return (ContextCompat.checkSelfPermission(
-            getActivityContext(), permission
+            activityContext, permission
         )) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun hasStoragePermission(): Boolean {
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         return (ContextCompat.checkSelfPermission(
-            getActivityContext(), permission
+            activityContext, permission
         )) == PackageManager.PERMISSION_GRANTED
     }
 
@@ -313,15 +313,15 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
         val permissionsToRequest = ArrayList<String>()
         for (permission in allPermissions) {
-            if (getPermissionUtils().hasPermission(getActivityContext(), permission)) {
+            if (getPermissionUtils().hasPermission(activityContext, permission)) {
                 permissionsToRequest.add(permission)
             }
         }
 
         // The permission request is sent only from onNegativeClick; onPositiveClick does nothing.
         // When the filtered list is empty, the full list is requested.
-        getAlertService().showAlertWithCallbacks(
-            getActivityContext(),
+        alertService.showAlertWithCallbacks(
+            activityContext,
             getString(R.string.permission_required),
             getString(R.string.permission_msg_for_camera),
             getString(R.string.button_not_now),
@@ -341,8 +341,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
     private fun showServiceUnavailableDialog() {
 
-        getAlertService().showAlertWithCallbacks(
-            getActivityContext(),
+        alertService.showAlertWithCallbacks(
+            activityContext,
             null,
             getString(R.string.service_not_available_msg),
             null,
@@ -364,7 +364,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
     private fun initLocationTracker() {
 
         if (locationTracker == null){
-            locationTracker = LocationTracker(getActivityContext())
+            locationTracker = LocationTracker(activityContext)
         }
 
         locationTracker?.requestUpdates()
@@ -395,7 +395,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 val fileProvider = applicationContext.packageName + ".provider"
                 photoUri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     Uri.fromFile(photoFile)
-                else FileProvider.getUriForFile(getActivityContext(), fileProvider, photoFile)
+                else FileProvider.getUriForFile(activityContext, fileProvider, photoFile)
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 startActivityForResult(intent, CAMERA_REQUESTCODE)
@@ -406,7 +406,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
     override fun showError(failedMsg: String) {
 
-        getAlertService().showAlert(getActivityContext(), null, failedMsg)
+        alertService.showAlert(activityContext, null, failedMsg)
     }
 
     override fun showGeoFencingResult(isInsideGeoFence: Boolean) {
@@ -438,8 +438,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
         // else gets the generic message.
         if (complaintType == getString(R.string.mosha) && mosquitoReportMode == 1) {
 
-            getAlertService().showAlertWithCallbacks(
-                getActivityContext(),
+            alertService.showAlertWithCallbacks(
+                activityContext,
                 getString(R.string.add_complain_success_title),
                 getString(R.string.add_complain_success_msg_for_mosquito_report),
                 null,
@@ -450,7 +450,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
                     override fun onNegativeClick() {
                         NavigationUtils.getInstance()
-                            .startActivitySlideLeft(getActivityContext(), HomeActivity::class.java)
+                            .startActivitySlideLeft(activityContext, HomeActivity::class.java)
                         finish()
                     }
                 }
@@ -458,8 +458,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
         } else {
 
-            getAlertService().showAlertWithCallbacks(
-                getActivityContext(),
+            alertService.showAlertWithCallbacks(
+                activityContext,
                 getString(R.string.add_complain_success_title),
                 getString(R.string.add_complain_success_msg),
                 null,
@@ -470,7 +470,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
                     override fun onNegativeClick() {
                         NavigationUtils.getInstance()
-                            .startActivitySlideLeft(getActivityContext(), HomeActivity::class.java)
+                            .startActivitySlideLeft(activityContext, HomeActivity::class.java)
                         finish()
                     }
                 }
@@ -492,7 +492,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
             supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
-        val langFromLocalStorage = getLanguage()
+        val langFromLocalStorage = language
         if (langFromLocalStorage == Language.BENGALI.name)
             (findViewById<ImageView>(R.id.imgComplaint)).setImageResource(R.drawable.img_capture_photo_bn)
 
@@ -512,11 +512,11 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
         findViewById<TextView>(R.id.tvAddComplainTitle).text = bundle.getString(PrefKey.COMPLAINT_MSG.name)
 
 
-        fileUploader = MultipartFactory(getActivityContext())
+        fileUploader = MultipartFactory(activityContext)
         initLocationTracker()
         // The issue types are loaded for the id passed in. complaintId is later replaced by the
         // user's deeper selection.
-        getPresenter().loadSubIssueTypes(complaintId)
+        presenter.loadSubIssueTypes(complaintId)
     }
 
 
@@ -537,7 +537,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                     // Validation compares the selected text with the placeholder string, so a real
                     // entry with that exact text would be rejected.
                     if (selectedIssueType == getString(R.string.h_select_issue_type)) {
-                        getAlertService().showAlert(getActivityContext(), null, getString(R.string.m_select_issue_type))
+                        alertService.showAlert(activityContext, null, getString(R.string.m_select_issue_type))
                         return
                     }
                 }
@@ -545,28 +545,28 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 if (secondLayerIssues?.isNotEmpty() == true) {
                     val selectedIssue = findViewById<Spinner>(R.id.spinner2ndLayer).selectedItem.toString()
                     if (selectedIssue == getString(R.string.h_select_issue)) {
-                        getAlertService().showAlert(getActivityContext(), null, getString(R.string.m_select_issue))
+                        alertService.showAlert(activityContext, null, getString(R.string.m_select_issue))
                         return
                     }
                 }
 
                 if (photoFile == null) {
-                    getAlertService().showAlert(getActivityContext(), null, getString(R.string.give_photo))
+                    alertService.showAlert(activityContext, null, getString(R.string.give_photo))
                     return
                 }
                 if (comment.isEmpty()) {
-                    getAlertService().showAlert(getActivityContext(), null, getString(R.string.write_detials))
+                    alertService.showAlert(activityContext, null, getString(R.string.write_detials))
                     return
                 }
                 // The length is measured after trimming: " ab " becomes "ab", which has length 2
                 // and is rejected.
                 if (comment.length < 3) {
-                    getAlertService().showAlert(getActivityContext(), null, getString(R.string.write_details_at_least_3))
+                    alertService.showAlert(activityContext, null, getString(R.string.write_details_at_least_3))
                     return
                 }
 
                 if (address.isEmpty()) {
-                    getAlertService().showAlert(getActivityContext(), null, getString(R.string.give_location))
+                    alertService.showAlert(activityContext, null, getString(R.string.give_location))
                     return
                 }
 
@@ -580,7 +580,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 // This is the deepest selection made: the second-layer issue if chosen, otherwise
                 // the first-layer type, otherwise the id from the intent or the first loaded type.
                 args["category_id"] = fileUploader.createTextBody(complaintId)
-                getPresenter().submitComplain(args, fileUploader.createImagePart("image", photoFile))
+                presenter.submitComplain(args, fileUploader.createImagePart("image", photoFile))
 
             }
             R.id.imgComplaint -> {
@@ -611,7 +611,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                     // Order matters: the preview and the compressed copy are both read from the
                     // original file before it is deleted below. From here on, photoFile is the
                     // compressed copy and is the one uploaded.
-                    photoFile = ImageCompressor.getInstance().compressImage(capturedPath, getActivityContext())
+                    photoFile = ImageCompressor.getInstance().compressImage(capturedPath, activityContext)
 
                     // Delete the captured image
                     if (photoPath != null) {
@@ -634,8 +634,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
                     // The reply to the first request reaches showAddress; the reply to the second
                     // reaches showGeoFencingResult.
-                    getPresenter().fetchAddressByLatLong(url)
-                    getPresenter().checkGeoFencing2(urlGeo)
+                    presenter.fetchAddressByLatLong(url)
+                    presenter.checkGeoFencing2(urlGeo)
 
                 } catch (e: Exception) {
                 }
@@ -647,7 +647,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
      * Back always opens HomeActivity and finishes, rather than returning to the previous screen.
      */
     override fun onBackPressed() {
-        NavigationUtils.getInstance().startActivitySlideLeft(getActivityContext(), HomeActivity::class.java)
+        NavigationUtils.getInstance().startActivitySlideLeft(activityContext, HomeActivity::class.java)
         finish()
     }
 
@@ -688,7 +688,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 for (i in data.indices) {
                     issueTypes[i + 1] = data[i].name
                 }
-                firstLayerAdapter = IssueTypeAdapter(issueTypes, getActivityContext())
+                firstLayerAdapter = IssueTypeAdapter(issueTypes, activityContext)
                 (findViewById<View>(R.id.spinner1sttLayer) as Spinner).adapter = (firstLayerAdapter)
                 (findViewById<View>(R.id.spinner1sttLayer) as Spinner).onItemSelectedListener = issueTypeListener
             }

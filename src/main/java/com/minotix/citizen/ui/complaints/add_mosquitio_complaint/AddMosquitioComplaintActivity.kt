@@ -158,8 +158,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
 
     })
 
-    override val layoutResId: Int
-        get() = R.layout.activity_add_mosquitio_complaint
+    override fun getLayoutResId(): Int = R.layout.activity_add_mosquitio_complaint
 
 
     /**

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 
 import butterknife.Unbinder;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -47,7 +47,7 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
     View view;
     // The radio views must be CompoundButton subclasses in the layout, or the cast below throws
     // ClassCastException.
-    view = ViewFinder.findRequiredView(source, R.id.radioMe, "method 'onChanged'");
+    view = Utils.findRequiredView(source, R.id.radioMe, "method 'onChanged'");
     viewRadioMe = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       // Check-change fires on both checking and unchecking, so the handler also receives calls
@@ -57,7 +57,7 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
         target.onChanged(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radioMyRelative, "method 'onChanged'");
+    view = Utils.findRequiredView(source, R.id.radioMyRelative, "method 'onChanged'");
     viewRadioMyRelative = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -67,7 +67,7 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
     });
     // The four location radios share onPossibleLocationChanged, which gets the button so it can
     // tell them apart.
-    view = ViewFinder.findRequiredView(source, R.id.radioHome, "method 'onPossibleLocationChanged'");
+    view = Utils.findRequiredView(source, R.id.radioHome, "method 'onPossibleLocationChanged'");
     viewRadioHome = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -75,7 +75,7 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
         target.onPossibleLocationChanged(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radioOffice, "method 'onPossibleLocationChanged'");
+    view = Utils.findRequiredView(source, R.id.radioOffice, "method 'onPossibleLocationChanged'");
     viewRadioOffice = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -83,7 +83,7 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
         target.onPossibleLocationChanged(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radioEducationalInstitute, "method 'onPossibleLocationChanged'");
+    view = Utils.findRequiredView(source, R.id.radioEducationalInstitute, "method 'onPossibleLocationChanged'");
     viewRadioEducationalInstitute = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -91,7 +91,7 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
         target.onPossibleLocationChanged(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radioOtherLocation, "method 'onPossibleLocationChanged'");
+    view = Utils.findRequiredView(source, R.id.radioOtherLocation, "method 'onPossibleLocationChanged'");
     viewRadioOtherLocation = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -100,36 +100,36 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
       }
     });
     // The remaining views are bound by click. The two add-complaint buttons share onBtnClicked.
-    view = ViewFinder.findRequiredView(source, R.id.btnAddComplaintForMosquito, "method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAddComplaintForMosquito, "method 'onBtnClicked'");
     viewBtnAddComplaintForMosquito = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onBtnClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAddComplaintForPatient, "method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAddComplaintForPatient, "method 'onBtnClicked'");
     viewBtnAddComplaintForPatient = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onBtnClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgComplaint, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgComplaint, "method 'onViewClicked'");
     viewImgComplaint = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
@@ -138,9 +138,9 @@ public final class AddMosquitioComplaintActivity_ViewBinding implements Unbinder
     });
     // etPossibleDate is bound by click, not by focus or text change. onDateClicked takes no
     // arguments, so the clicked view is dropped.
-    view = ViewFinder.findRequiredView(source, R.id.etPossibleDate, "method 'onDateClicked'");
+    view = Utils.findRequiredView(source, R.id.etPossibleDate, "method 'onDateClicked'");
     viewEtPossibleDate = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {

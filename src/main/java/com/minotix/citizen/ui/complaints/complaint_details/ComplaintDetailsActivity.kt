@@ -21,7 +21,7 @@ import com.minotix.citizen.data.network.api_response.ComplainDetailsResponse
 import media.ImageLoader
 import notifications.DateFormatter
 import notifications.MessageHelper
-import com.minotix.citizen.notifications.showToast
+import notifications.showToast
 import ui.ViewIds
 import de.hdodenhof.circleimageview.CircleImageView
 import db.Language
@@ -42,7 +42,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter?>(), Complain
      */
     override fun showReComplaintSuccess() {
         findViewById<LinearLayout>(ViewIds.llReComplain).visibility = View.GONE
-        getAlertService().showAlertWithCallbacks(
+        alertService.showAlertWithCallbacks(
             activityContext, null, getString(R.string.recomplaint_success_msg), null,
             getString(R.string.okay), object : MessageHelper.DialogCallback2 {
                 override fun onPositiveClick() {
@@ -68,7 +68,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter?>(), Complain
         if (complainDetailsResponse.complain.canRecomplain == 1) {
             findViewById<LinearLayout>(ViewIds.llReComplain).visibility = View.VISIBLE
         }
-        val userPic = preferenceManager[PrefKey.UserField.PROFILE_PIC.name]
+        val userPic = preferenceManager.getString(PrefKey.UserField.PROFILE_PIC.name)
         // The profile picture is requested only when a non-empty value is stored. Otherwise the
         // view keeps its layout image.
         if (userPic.length > 0) {
@@ -83,19 +83,19 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter?>(), Complain
             // Bengali names are used when the app language is BENGALI, otherwise the default name
             // is used. The same rule applies to the subcategory and the issue.
             findViewById<TextView>(ViewIds.tvCategory).text =
-                if (getLanguage() == Language.BENGALI.name) category.nameBn else category.name
+                if (language == Language.BENGALI.name) category.nameBn else category.name
         }
         val subCategory = complainDetailsResponse.complain.subCategory
         if (subCategory != null) {
             findViewById<TextView>(ViewIds.tvIssueType).text =
-                if (getLanguage() == Language.BENGALI.name) subCategory.nameBn else subCategory.name
+                if (language == Language.BENGALI.name) subCategory.nameBn else subCategory.name
             findViewById<TextView>(ViewIds.tvHeadingIssueType).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.tvIssueType).visibility = View.VISIBLE
         }
         val issue = complainDetailsResponse.complain.issue
         if (issue != null) {
             findViewById<TextView>(ViewIds.tvIssue).text =
-                if (getLanguage() == Language.BENGALI.name) issue.nameBn else issue.name
+                if (language == Language.BENGALI.name) issue.nameBn else issue.name
             findViewById<TextView>(ViewIds.tvHeadingIssue).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.tvIssue).visibility = View.VISIBLE
         }
@@ -213,7 +213,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter?>(), Complain
 
     override fun showRatingSuccess() {
         findViewById<LinearLayout>(ViewIds.llRating).visibility = View.GONE
-        getAlertService().showAlert(activityContext, null, getString(R.string.rating_accepted))
+        alertService.showAlert(activityContext, null, getString(R.string.rating_accepted))
         // Reloads the details so the screen reflects the rating just accepted.
         presenter!!.loadComplainDetails(complainId.toString(), false)
     }

@@ -80,7 +80,7 @@ import base.BaseFragment
 import db.Language
 import location.LocationTracker
 import media.ImageLoader
-import disposables.SubscriptionBag
+import subscriptions.SubscriptionBag
 import network.RetrofitHelperService
 import notifications.AppUtils
 import notifications.MessageHelper

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minotix.citizen.R;
 
@@ -129,12 +129,12 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // handler the view is wired to. Several ids differ from their fields in case, such as
     // cardNearByBusStand, cardgraveyard and cardbdtourist. A rename in the layout must be made to
     // the id here, and a field rename leaves the lookup unchanged.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.imgNotification, "method 'notificationBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.imgNotification, "method 'notificationBtnClicked'");
     imgNotification = view;
     // The listener calls the final constructor parameter, not the fragment field. Nulling the
     // field in unbind therefore does not release the fragment; only clearing this listener does.
     // Every listener in this constructor works the same way.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -143,9 +143,9 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // The toolbar profile image shares notificationBtnClicked with the notification icon. That
     // handler can tell the two apart only by the view it receives.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.toolbar_profileImg, "method 'notificationBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.toolbar_profileImg, "method 'notificationBtnClicked'");
     toolbarProfileImg = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -155,99 +155,99 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // These eleven layout views, from ll_general through ll_medicine, all call
     // onHeatAdviceClicked. The clicked view is the only thing that tells them apart inside that
     // handler.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_general, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_general, "method 'onHeatAdviceClicked'");
     llGeneral = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_pregnant, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_pregnant, "method 'onHeatAdviceClicked'");
     llPregnant = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_adolescence, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_adolescence, "method 'onHeatAdviceClicked'");
     llAdolescence = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_elderly, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_elderly, "method 'onHeatAdviceClicked'");
     llElderly = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_chronic_illness, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_chronic_illness, "method 'onHeatAdviceClicked'");
     llChronicIllness = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_disable_caregiver, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_disable_caregiver, "method 'onHeatAdviceClicked'");
     llDisableCaregiver = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_outdoor_worker, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_outdoor_worker, "method 'onHeatAdviceClicked'");
     llOutdoorWorker = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_pedestrian, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_pedestrian, "method 'onHeatAdviceClicked'");
     llPedestrian = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_obese_muscular, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_obese_muscular, "method 'onHeatAdviceClicked'");
     llObeseMuscular = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_booklet, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_booklet, "method 'onHeatAdviceClicked'");
     llBooklet = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.ll_medicine, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.ll_medicine, "method 'onHeatAdviceClicked'");
     llMedicine = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -256,117 +256,117 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // Fourteen cards, from cardNearByBusStand through cardgraveyard, share onNearbyLocationClicked
     // and are told apart by the view passed in.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByBusStand, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByBusStand, "method 'onNearbyLocationClicked'");
     cardNearbyBusStand = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByHospital, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByHospital, "method 'onNearbyLocationClicked'");
     cardNearbyHospital = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByMaternityClinic, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByMaternityClinic, "method 'onNearbyLocationClicked'");
     cardNearbyMaternityClinic = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByPoliceStation, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByPoliceStation, "method 'onNearbyLocationClicked'");
     cardNearbyPoliceStation = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearbyFireService, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyFireService, "method 'onNearbyLocationClicked'");
     cardNearbyFireService = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByPublicToilet, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByPublicToilet, "method 'onNearbyLocationClicked'");
     cardNearbyPublicToilet = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByAtms, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByAtms, "method 'onNearbyLocationClicked'");
     cardNearbyAtms = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByParking, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByParking, "method 'onNearbyLocationClicked'");
     cardNearbyParking = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearbyFuelStation, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyFuelStation, "method 'onNearbyLocationClicked'");
     cardNearbyFuelStation = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearByFarmacy, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByFarmacy, "method 'onNearbyLocationClicked'");
     cardNearbyFarmacy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearbyPark, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyPark, "method 'onNearbyLocationClicked'");
     cardNearbyPark = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearbyCommunityCenter, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyCommunityCenter, "method 'onNearbyLocationClicked'");
     cardNearbyCommunityCenter = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNearbySts, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbySts, "method 'onNearbyLocationClicked'");
     cardNearbySts = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -375,9 +375,9 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // The id is all lower case, unlike the field cardGraveyard. It still belongs to the
     // nearby-location group above.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardgraveyard, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardgraveyard, "method 'onNearbyLocationClicked'");
     cardGraveyard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -386,36 +386,36 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // Eight cards, from cardRoad through cardPani, share onAddComplainBtnClicked and are told
     // apart by the view passed in.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardRoad, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardRoad, "method 'onAddComplainBtnClicked'");
     cardRoad = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardMosha, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardMosha, "method 'onAddComplainBtnClicked'");
     cardMosha = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardAborjona, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardAborjona, "method 'onAddComplainBtnClicked'");
     cardAborjona = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardBati, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardBati, "method 'onAddComplainBtnClicked'");
     cardBati = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -424,36 +424,36 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // This id differs from cardNearByPublicToilet above and goes to a different handler. Changing
     // either one leaves the other untouched.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardPublicToilet, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardPublicToilet, "method 'onAddComplainBtnClicked'");
     cardPublicToilet = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardNordoma, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardNordoma, "method 'onAddComplainBtnClicked'");
     cardNordoma = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardOboidhoSthapona, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardOboidhoSthapona, "method 'onAddComplainBtnClicked'");
     cardOboidhoSthapona = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardPani, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardPani, "method 'onAddComplainBtnClicked'");
     cardPani = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -463,72 +463,72 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // Eleven cards, from cardTotalComplain through cardAppSurokkha, share onCardClicked. They
     // include the complaint counts, the emergency cards and the app cards, and the handler must
     // tell them apart by the view passed in.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardTotalComplain, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardTotalComplain, "method 'onCardClicked'");
     cardTotalComplain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardSolvedComplain, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardSolvedComplain, "method 'onCardClicked'");
     cardSolvedComplain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardUnSolvedComplain, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardUnSolvedComplain, "method 'onCardClicked'");
     cardUnSolvedComplain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardEmergencyService, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardEmergencyService, "method 'onCardClicked'");
     cardEmergencyService = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardEmergencyAlert, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardEmergencyAlert, "method 'onCardClicked'");
     cardEmergencyAlert = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardEmergencyCall, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardEmergencyCall, "method 'onCardClicked'");
     cardEmergencyCall = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardDhakaToday, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardDhakaToday, "method 'onCardClicked'");
     cardDhakaToday = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardAppMujib100, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardAppMujib100, "method 'onCardClicked'");
     cardAppMujib100 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -536,9 +536,9 @@ public final class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // The id is all lower case, unlike the field cardBdTourist.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardbdtourist, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardbdtourist, "method 'onCardClicked'");
     cardBdTourist = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
@@ -546,18 +546,18 @@ public final class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // This id uses underscores, unlike the camel-case ids around it.
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.card_app_mukto_path, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.card_app_mukto_path, "method 'onCardClicked'");
     cardAppMuktoPath = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.ResourceIds.cardAppSurokkha, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.ResourceIds.cardAppSurokkha, "method 'onCardClicked'");
     cardAppSurokkha = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clickedView) {

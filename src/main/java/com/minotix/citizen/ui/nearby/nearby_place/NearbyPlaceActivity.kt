@@ -35,8 +35,7 @@ class NearbyPlaceActivity : MvpBaseActivity<BariKoiPresenter>(), BariKoiView {
     var locationName = ""
         private set
 
-    override val layoutResId: Int
-        get() = R.layout.activity_nearby_place
+    override fun getLayoutResId(): Int = R.layout.activity_nearby_place
 
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
 

@@ -1,0 +1,7 @@
+package base
+
+interface Presenter {
+    fun detachView()
+    fun dispose()
+    fun destroy() = dispose()
+}

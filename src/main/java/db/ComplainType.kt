@@ -1,0 +1,3 @@
+package db
+
+enum class ComplainType { ALL, SOLVED, UNSOLVED }

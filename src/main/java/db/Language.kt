@@ -1,0 +1,3 @@
+package db
+
+enum class Language { BENGALI, ENGLISH }

@@ -1,0 +1,3 @@
+package db
+
+enum class NotificationType { notification, disaster }

@@ -1,0 +1,4 @@
+package notifications
+
+/** Held by the base screens; it has no members of its own. */
+class AppConfig

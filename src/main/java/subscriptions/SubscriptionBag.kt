@@ -1,0 +1,3 @@
+package subscriptions
+
+typealias SubscriptionBag = io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,3 @@
+package ui
+
+typealias ViewIds = com.minotix.citizen.R.id
