@@ -7,4 +7,5 @@ fun showToast(context: Context, message: String) {
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("showToastOn")
 fun Context.showToast(message: String) = showToast(this, message)

@@ -18,7 +18,7 @@ class DeviceTokenPresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
             .subscribeWith(RemoveTokenObserver(view)))
     }
 fun registerDeviceToken(deviceToken:String){
-    compositeDisposable?.add(userApiService.registerDeviceToken(deviceToken)
+    compositeDisposable?.add(userApiService.storeDeviceToken(deviceToken)
         .subscribeOn(schedulerProvider.ioScheduler())
         .unsubscribeOn(schedulerProvider.computationScheduler())
         .observeOn(schedulerProvider.mainThreadScheduler())

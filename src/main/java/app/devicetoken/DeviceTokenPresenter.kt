@@ -14,7 +14,7 @@ class DeviceTokenPresenter(view: DeviceTokenView) : BasePresenter<DeviceTokenVie
     fun registerDeviceToken(deviceToken: String) {
         // When compositeDisposable is null, no request is made.
         compositeDisposable?.add(
-            userApiService.postDeviceToken(deviceToken)
+            userApiService.storeDeviceToken(deviceToken)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .unsubscribeOn(schedulerProvider.computationScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
