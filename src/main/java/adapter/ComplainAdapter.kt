@@ -27,7 +27,7 @@ class ComplainAdapter(context: Context) : BaseRecyclerAdapter<GetComplainRespons
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         var baseViewHolder: BaseViewHolder? = null
         when(viewType){
             viewTypeLoading -> baseViewHolder = super.createLoadingViewHolder(parent)

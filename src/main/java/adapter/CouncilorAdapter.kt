@@ -22,7 +22,7 @@ public class CouncilorAdapter(
     /**
      * Every view type inflates the same councilor row layout.
      */
-    override fun q(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val v = layoutInflater.inflate(R.layout.item_view_councilor, parent, false)
         return CouncilorViewHolder(v)
     }
@@ -30,7 +30,7 @@ public class CouncilorAdapter(
     /**
      * Binds only CouncilorViewHolder instances; other holders are left untouched.
      */
-    override fun o(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is CouncilorViewHolder)
         {
             holder.bind(position)

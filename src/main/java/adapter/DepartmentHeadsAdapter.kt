@@ -20,12 +20,12 @@ public class DepartmentHeadsAdapter(context: Context, val callButtonClickListene
     /**
      * Every view type inflates the department-heads row layout.
      */
-    override fun q(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val v = layoutInflater.inflate(R.layout.item_view_department_heads, parent, false)
         return DepartmentHeadViewHolder(v)
     }
 
-    override fun o(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is DepartmentHeadViewHolder)
         {
             holder.bind(position)

@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.text.Html
 import android.view.View
@@ -22,11 +23,11 @@ public class DisasterAdapter(
     /**
      * A null item marks the loading row; any non-null item uses the disaster layout.
      */
-    override fun g(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return if(items[position]!=null) viewTypeItem else viewTypeLoading
     }
 
-    override fun q(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
 
         val holder:BaseViewHolder
 
@@ -46,7 +47,7 @@ public class DisasterAdapter(
         return holder
     }
 
-    override fun o(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is DisasterViewHolder) {
             holder.bind(position)
         }
@@ -66,9 +67,9 @@ public class DisasterAdapter(
 
             // isRead 0 shows the title in colorPrimary; any other value turns it grey.
             if (data.isRead==0)
-                itemView.findViewById<TextView>(ViewIds.tvDisasterTitle).setTextColor(d0.a_2.d(context,R.color.colorPrimary))
+                itemView.findViewById<TextView>(ViewIds.tvDisasterTitle).setTextColor(ContextCompat.getColor(context,R.color.colorPrimary))
             else
-                itemView.findViewById<TextView>(ViewIds.tvDisasterTitle).setTextColor(d0.a_2.d(context,android.R.color.darker_gray))
+                itemView.findViewById<TextView>(ViewIds.tvDisasterTitle).setTextColor(ContextCompat.getColor(context,android.R.color.darker_gray))
 
             // description is rendered as HTML markup, not plain text.
             itemView.findViewById<TextView>(ViewIds.tvDisasterDetails).text=Html.fromHtml(data.description)
@@ -82,7 +83,7 @@ public class DisasterAdapter(
         override fun onClick(v: View?) {
 
             // Passes k() as read at click time rather than the pos given to bind.
-            detailsBtnClickListener.onItemClick(k())
+            detailsBtnClickListener.onItemClick(adapterPosition)
 
         }
 

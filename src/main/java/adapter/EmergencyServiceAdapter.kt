@@ -17,13 +17,13 @@ import ui.ViewIds
 
 public class EmergencyServiceAdapter(
     context: Context, val callButtonClickListener : CallButtonClickListener): BaseRecyclerAdapter<SingleEmergencyService>(context){
-    override fun q(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Every view type inflates the emergency-service row layout.
         val v = layoutInflater.inflate(R.layout.itemview_emergency_service, parent, false)
         return EmergencyServiceViewHolder(v)
     }
 
-    override fun o(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is EmergencyServiceViewHolder)
         {
             holder.bind(position)

@@ -17,8 +17,8 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
         // those means a page is only requested after a real scroll.
         if (dx != 0 || dy != 0) {
             onScrolled()
-            val totalItemCount = layoutManager.Y()
-            val lastVisibleItemPosition = layoutManager.a2()
+            val totalItemCount = layoutManager.itemCount
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             // Request the next page once the last item is reached
             if (lastVisibleItemPosition == totalItemCount - 1 && !isLoading() && hasMore()) {
                 loadMore()

@@ -25,7 +25,7 @@ class EventAdapter(context: Context): BaseRecyclerAdapter<GetEventResponse.Singl
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         var baseViewHolder: BaseViewHolder? = null
         when(viewType){
             // viewTypeLoading is returned for null entries. Every other type gets the event

@@ -2,24 +2,24 @@ package adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 
-public class FragmentListPagerAdapter(fm: FragmentManager) : t_2(fm) {
+public class FragmentListPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     public val fragments: ArrayList<Fragment> = ArrayList()
 
     /**
      * The page count always equals the fragments list size.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
     /**
      * position must be below fragments.size.
      */
-    override fun u(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

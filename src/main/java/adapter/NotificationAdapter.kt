@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -50,11 +51,11 @@ class NotificationAdapter(context: Context): BaseRecyclerAdapter<NotificationRes
             if(notification.isRead == 0) {
                 // Both branches set the color and the icon, so a recycled row never keeps the
                 // other state.
-                itemView.findViewById<TextView>(ViewIds.tvNotificationTitle).setTextColor(d0.a_2.d(context, R.color.colorPrimary))
+                itemView.findViewById<TextView>(ViewIds.tvNotificationTitle).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 itemView.findViewById<ImageView>(ViewIds.imgNotificationSeenUnseen).setImageResource(R.drawable.icon_notification_unseen)
             }
             else {
-                itemView.findViewById<TextView>(ViewIds.tvNotificationTitle).setTextColor(d0.a_2.d(context, android.R.color.darker_gray))
+                itemView.findViewById<TextView>(ViewIds.tvNotificationTitle).setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
                 itemView.findViewById<ImageView>(ViewIds.imgNotificationSeenUnseen).setImageResource(R.drawable.icon_notification_seen)
             }
 

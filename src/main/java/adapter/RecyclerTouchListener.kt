@@ -39,7 +39,7 @@ class RecyclerTouchListener(context: Context, recyclerView: RecyclerView, privat
         override fun onLongPress(e: MotionEvent) {
             val view = recyclerView.findChildViewUnder(e.x, e.y)
             if (view != null && touchListener.listener != null) {
-                touchListener.listener.onItemLongClick(view, recyclerView.k0(view))
+                touchListener.listener.onItemLongClick(view, recyclerView.getChildAdapterPosition(view))
             }
         }
     }
@@ -51,7 +51,7 @@ class RecyclerTouchListener(context: Context, recyclerView: RecyclerView, privat
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val view = rv.findChildViewUnder(e.x, e.y)
         if (view != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(view, rv.k0(view))
+            listener.onItemClick(view, rv.getChildAdapterPosition(view))
         }
         return false
     }

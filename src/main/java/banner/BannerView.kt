@@ -8,6 +8,6 @@ interface BannerView : BaseView
 
 
     // Receives only the banner field of a GetBannerResponse.
-    fun showBanner(banner: GetBannerResponse.Banner)
+    fun showBanner(banner: GetBannerResponse.Banner?)
 
 }

@@ -8,10 +8,10 @@ import android.location.LocationManager
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import i1.a_2
-import m5.b_2
-import m5.d_2
-import m5.f_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 
 class LocationTracker(private val mContext: Context) {
 
@@ -36,20 +36,20 @@ class LocationTracker(private val mContext: Context) {
 
     private var locationRequest: LocationRequest? = null
 
-    private var locationCallback: d_2? = null
+    private var locationCallback: LocationCallback? = null
 
     private var lastLocation: Location? = null
 
-    private var fusedClient: b_2? = null
+    private var fusedClient: FusedLocationProviderClient? = null
 
     private fun createLocationCallback() {
-        locationCallback = object : d_2() {
-            override fun b(
+        locationCallback = object : LocationCallback() {
+            override fun onLocationResult(
                 locationResult: LocationResult
             ) {
                 // Only the first non-null location in the batch is used; the loop stops after
                 // broadcasting it.
-                for (location in locationResult.t()) {
+                for (location in locationResult.locations) {
                     if (location != null) {
                         lastLocation = location
                         latitude = location.latitude
@@ -59,8 +59,8 @@ class LocationTracker(private val mContext: Context) {
                         val intent = Intent("current_location")
                         intent.putExtra("latitude", latitude.toString())
                         intent.putExtra("longitude", longitude.toString())
-                        a_2.b(getContext())
-                            .d(intent)
+                        LocalBroadcastManager.getInstance(getContext())
+                            .sendBroadcast(intent)
                         break
                     }
                 }
@@ -69,10 +69,10 @@ class LocationTracker(private val mContext: Context) {
     }
 
     private fun createLocationRequest() {
-        locationRequest = LocationRequest.t()
-            .C(updateInterval)
-            .B(fastestInterval)
-            .J(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest = LocationRequest.create()
+            .setInterval(updateInterval)
+            .setFastestInterval(fastestInterval)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
 
     fun getContext(): Context {
@@ -104,7 +104,7 @@ class LocationTracker(private val mContext: Context) {
         // With both providers off, no request is made and nothing reports it.
         if (isLocationEnabled()) {
             // Updates are delivered on the main looper.
-            fusedClient!!.v(
+            fusedClient!!.requestLocationUpdates(
                 locationRequest!!, locationCallback!!, Looper.getMainLooper()
             )
         }
@@ -112,7 +112,7 @@ class LocationTracker(private val mContext: Context) {
 
     fun removeUpdates() {
         if (fusedClient != null) {
-            fusedClient?.u(locationCallback!!)
+            fusedClient?.removeLocationUpdates(locationCallback!!)
         }
     }
 
@@ -123,6 +123,6 @@ class LocationTracker(private val mContext: Context) {
     init {
         createLocationRequest()
         createLocationCallback()
-        fusedClient = f_2.b(mContext)
+        fusedClient = LocationServices.getFusedLocationProviderClient(mContext)
     }
 }

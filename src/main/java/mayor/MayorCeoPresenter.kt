@@ -19,7 +19,7 @@ class MayorCeoPresenter(view: MayorCeoView) : BasePresenter<MayorCeoView>(view) 
         compositeDisposable?.let {
             // Holding the subscription in the composite lets it be disposed along with the others
             // there.
-            it.c(
+            it.add(
                 userApiService.getMayorCeoInfo()
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())

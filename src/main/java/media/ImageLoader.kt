@@ -3,9 +3,9 @@ package media
 import android.content.Context
 import android.widget.ImageView
 import com.minotix.citizen.R
-import eb.e_2
-import eb.p_2
-import eb.s_2
+import com.squareup.picasso.Callback
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
 
 class ImageLoader {
     /**
@@ -13,6 +13,9 @@ class ImageLoader {
      */
     companion object {
         val instance = ImageLoader()
+
+        @JvmName("get")
+        fun getInstance() = instance
     }
 
     /**
@@ -22,15 +25,15 @@ class ImageLoader {
         private val imageUrl: String,
         private val imageView: ImageView
     ) :
-        e_2 {
-        override fun b() {
+        Callback {
+        override fun onSuccess() {
             //do nothing, the image was fetched from the cache
         }
 
-        override fun a(e: Exception) {
+        override fun onError(e: Exception) {
             // load again without the offline policy
-            s_2.g().j(imageUrl)
-                .e(imageView)
+            Picasso.get().load(imageUrl)
+                .into(imageView)
         }
     }
 
@@ -42,26 +45,26 @@ class ImageLoader {
         private val placeholder: Int,
         private val imageView: ImageView
     ) :
-        e_2 {
-        override fun b() {
+        Callback {
+        override fun onSuccess() {
             //do nothing, the image was fetched from the cache
         }
 
-        override fun a(e: Exception) {
+        override fun onError(e: Exception) {
             // load again without the offline policy
-            s_2.g().j(imageUrl)
-                .h(placeholder).c(placeholder)
-                .e(imageView)
+            Picasso.get().load(imageUrl)
+                .placeholder(placeholder).error(placeholder)
+                .into(imageView)
         }
     }
 
     fun loadImage(context: Context, imageUrl: String, imageView: ImageView) {
         // Loads with the OFFLINE policy first; if that fails, FallbackLoadCallback repeats the
         // request without it.
-        s_2.g().j(imageUrl)
-            .g(p_2.OFFLINE)
-            .h(R.drawable.img_placeholder)
-            .f(
+        Picasso.get().load(imageUrl)
+            .networkPolicy(NetworkPolicy.OFFLINE)
+            .placeholder(R.drawable.img_placeholder)
+            .into(
                 imageView,
                 FallbackLoadCallback(imageUrl, imageView)
             )
@@ -74,10 +77,10 @@ class ImageLoader {
         placeholder: Int
     ) {
         // Same as loadImage, but the caller's placeholder is used on both attempts.
-        s_2.g().j(imageUrl)
-            .g(p_2.OFFLINE)
-            .h(placeholder)
-            .f(
+        Picasso.get().load(imageUrl)
+            .networkPolicy(NetworkPolicy.OFFLINE)
+            .placeholder(placeholder)
+            .into(
                 imageView,
                 RetryLoadCallback(imageUrl, placeholder, imageView)
             )

@@ -99,9 +99,9 @@ public class AppUtils {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
-    public void pickImageFromGallery(Activity activity, int requestCode) {
+    public void pickImageFromGallery(Context activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, requestCode);
+        ((Activity) activity).startActivityForResult(intent, requestCode);
     }
 }

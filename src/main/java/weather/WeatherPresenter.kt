@@ -16,7 +16,7 @@ class WeatherPresenter(view: WeatherView) : BasePresenter<WeatherView>(view) {
     fun fetchWeather(lat: String, long: String) {
         // With no compositeDisposable, nothing is requested.
         compositeDisposable?.let {
-            it.c(userApiService.getWeatherInfo(lat, long)
+            it.add(userApiService.getWeatherInfo(lat, long)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .unsubscribeOn(schedulerProvider.computationScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())

@@ -174,7 +174,7 @@ class ComplaintsFragment : BaseFragment<ComplaintsPresenter>(), ComplaintsView {
             complaintsAdapter.addAll(response.complaintList)
         } else if (response.complaintList.isNotEmpty()) {
             rootView.findViewById<ImageView>(ViewIds.imgStatus).visibility = View.GONE
-            complaintsAdapter.setItems(response.complaintList)
+            complaintsAdapter.replaceItems(response.complaintList)
             // The slide-in animation replays only for a fresh first page, not for appended pages.
             rootView.findViewById<RecyclerView>(ViewIds.recyclerView).scheduleLayoutAnimation()
         } else {

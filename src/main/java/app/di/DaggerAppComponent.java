@@ -44,115 +44,25 @@ import base.BaseActivity_MembersInjector;
 import base.BaseApplication_MembersInjector;
 import base.BaseFragment_MembersInjector;
 import base.BasePresenter_MembersInjector;
-import complaint.AddComplaintsActivity_MembersInjector;
-import complaint.AddComplaintsPresenter;
-import complaint.AddComplaintsPresenter_Factory;
-import complaint.AddComplaintsPresenter_MembersInjector;
-import complaintdetails.ComplaintDetailsPresenter;
-import complaintdetails.ComplaintDetailsPresenter_Factory;
-import complaintdetails.ComplaintDetailsPresenter_MembersInjector;
 import app.complaints.ComplaintsFragment;
 import app.complaints.ComplaintsPresenter;
-import complaints.ComplaintsPresenter_Factory;
-import complaints.ComplaintsPresenter_MembersInjector;
-import councilor.CouncilorsActivity_MembersInjector;
-import councilor.CouncilorsPresenter;
-import councilor.CouncilorsPresenter_Factory;
-import councilor.CouncilorsPresenter_MembersInjector;
-import dashboard.HomeFragmentPresenter;
-import dashboard.HomeFragmentPresenter_Factory;
-import dashboard.HomeFragmentPresenter_MembersInjector;
-import dashboard.HomeFragment_MembersInjector;
-import department.DepartmentHeadsActivity_MembersInjector;
-import department.DepartmentHeadsPresenter;
-import department.DepartmentHeadsPresenter_Factory;
-import department.DepartmentHeadsPresenter_MembersInjector;
 import app.disaster.DisasterListFragment;
 import app.disaster.DisasterPresenter;
-import disaster.DisasterPresenter_Factory;
-import disaster.DisasterPresenter_MembersInjector;
-import emergency.EmergencyServiceActivity_MembersInjector;
-import emergency.EmergencyServicePresenter;
-import emergency.EmergencyServicePresenter_Factory;
-import emergency.EmergencyServicePresenter_MembersInjector;
-import eventdetails.EventDetailsPresenter;
-import eventdetails.EventDetailsPresenter_Factory;
-import eventdetails.EventDetailsPresenter_MembersInjector;
-import eventlist.EventListPresenter;
-import eventlist.EventListPresenter_Factory;
-import eventlist.EventListPresenter_MembersInjector;
 import app.events.EventsFragment;
 import app.events.EventsPresenter;
-import events.EventsPresenter_Factory;
-import events.EventsPresenter_MembersInjector;
-import gender.SelectGenderPresenter;
-import gender.SelectGenderPresenter_Factory;
-import gender.SelectGenderPresenter_MembersInjector;
-import heatadvice.HeatAdvicePresenter;
-import heatadvice.HeatAdvicePresenter_Factory;
-import home.HomeActivity_MembersInjector;
 import app.citizen.home.HomePresenter;
-import home.HomePresenter_Factory;
-import home.HomePresenter_MembersInjector;
-import language.LanguagePickerPresenter;
-import language.LanguagePickerPresenter_Factory;
-import language.LanguagePickerPresenter_MembersInjector;
-import login.LoginPresenter;
-import login.LoginPresenter_Factory;
-import maps.MapsPresenter;
-import maps.MapsPresenter_Factory;
-import maps.MapsPresenter_MembersInjector;
-import mayor.ProfileDetailsPresenter;
-import mayor.ProfileDetailsPresenter_Factory;
-import mayor.ProfileDetailsPresenter_MembersInjector;
-import mosquito.AddMosquitioComplaintActivity_MembersInjector;
-import mosquito.AddMosquitioComplaintPresenter;
-import mosquito.AddMosquitioComplaintPresenter_Factory;
-import mosquito.AddMosquitioComplaintPresenter_MembersInjector;
-import nearby.NearbyPlacePresenter;
-import nearby.NearbyPlacePresenter_Factory;
-import nearby.NearbyPlacePresenter_MembersInjector;
-import network.ApiClient;
+import network.ApiServiceBuilder;
 import network.RetrofitHelperService;
-import network.RetrofitHelperService_Factory;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import app.citizen.notification.NotificationFragment;
-import notification.NotificationFragmentPresenter;
-import notification.NotificationFragmentPresenter_Factory;
-import notification.NotificationFragmentPresenter_MembersInjector;
 import app.citizen.notification.NotificationPresenter;
-import notificationlist.NotificationPresenter_Factory;
 import notifications.AppConfig;
-import notifications.CouncilorsRepository;
+import notifications.MessageHelper;
 import notifications.LoadingIndicator;
 import notifications.PermissionChecker;
-import office.NearbyDnccOfficePresenter;
-import office.NearbyDnccOfficePresenter_Factory;
-import office.NearbyDnccOfficePresenter_MembersInjector;
-import otp.GetOtpPresenter;
-import otp.GetOtpPresenter_Factory;
-import otp.GetOtpPresenter_MembersInjector;
-import profile.ProfileActivity_MembersInjector;
-import profile.ProfilePresenter;
-import profile.ProfilePresenter_Factory;
-import profile.ProfilePresenter_MembersInjector;
-import profileinfo.ProfileInfoActivity_MembersInjector;
-import profileinfo.ProfileInfoPresenter;
-import profileinfo.ProfileInfoPresenter_Factory;
-import profileinfo.ProfileInfoPresenter_MembersInjector;
-import settings.SettingsPresenter;
-import settings.SettingsPresenter_Factory;
-import settings.SettingsPresenter_MembersInjector;
-import splash.SplashScreenPresenter;
-import splash.SplashScreenPresenter_Factory;
-import splash.SplashScreenPresenter_MembersInjector;
-import utils.AppUtils;
-import verification.OtpVerifyPresenter;
-import verification.OtpVerifyPresenter_Factory;
-import verification.OtpVerifyPresenter_MembersInjector;
+import rx.schedulers.SchedulerProvider;
 import weather.WeatherFragment;
 import weather.WeatherPresenter;
-import weather.WeatherPresenter_Factory;
-import weather.WeatherPresenter_MembersInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -175,8 +85,8 @@ import retrofit2.Retrofit;
  */
 public final class DaggerAppComponent implements AppComponent {
     public Provider<BaseApplication> applicationProvider;
-    public Provider<CouncilorsRepository> councilorsRepositoryProvider;
-    public Provider<AppUtils> appUtilsProvider;
+    public Provider<MessageHelper> councilorsRepositoryProvider;
+    public Provider<SchedulerProvider> appUtilsProvider;
     /**
      * Holds the LoadingIndicator binding. It is what injectLoadingIndicator passes to activities
      * and fragments, and what Retrofit is built with.
@@ -185,7 +95,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<PreferenceManager> preferenceManagerProvider;
     public Provider<Context> contextProvider;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<ApiClient> apiClientProvider;
+    public Provider<ApiServiceBuilder> apiClientProvider;
     public Provider<EmergencyApiService> emergencyApiServiceProvider;
     public Provider<UserApiService> userApiServiceProvider;
     public Provider<BariKoiApiService> bariKoiApiServiceProvider;
@@ -305,7 +215,7 @@ public final class DaggerAppComponent implements AppComponent {
      * context, never the activity or fragment it was built for.
      */
     public final Context getApplicationContext() {
-        return AppModule_ProvideContextFactory.provideContext(appDependencies, application);
+        return appDependencies.provideContext(application);
     }
 
     @Override
@@ -319,7 +229,7 @@ public final class DaggerAppComponent implements AppComponent {
      * argument is always an empty map here.
      */
     public final DispatchingAndroidInjector<Activity> getActivityDispatchingAndroidInjectorOfObject() {
-        return dagger.android.b_2.a(getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
     }
 
     // Subcomponent builder providers, keyed by the class each one injects.
@@ -562,50 +472,50 @@ public final class DaggerAppComponent implements AppComponent {
         // Not wrapped in DoubleCheck, so each get() calls provideContext again. Only the scoped
         // objects built from it are cached, and each of those sees the context once, when it is
         // first created.
-        this.contextProvider = AppModule_ProvideContextFactory.create(appModuleParam, applicationProvider);
+        this.contextProvider = () -> appModuleParam.provideContext(applicationProvider.get());
         // Scoped. The first get() creates the PreferenceManager, and every later call returns that
         // same object. So the application, every activity, every fragment and the presenters that
         // take one all share a single PreferenceManager.
-        this.preferenceManagerProvider = DoubleCheck.provider(AppModule_ProvidePreferenceManagerFactory.create(appModuleParam, contextProvider));
+        this.preferenceManagerProvider = DoubleCheck.provider(() -> appModuleParam.providePreferenceManager(contextProvider.get()));
         // Takes no other binding, so its position among the scoped lines is free. It is created
         // lazily, once.
-        this.appUtilsProvider = DoubleCheck.provider(AppModule_ProvideAppUtilsFactory.create(appModuleParam));
+        this.appUtilsProvider = DoubleCheck.provider(appModuleParam::provideImageLoader);
         // The LoadingIndicator that Retrofit and every activity and fragment receive. It must be
         // assigned before the Retrofit line that reads it.
-        this.connectivityProvider = DoubleCheck.provider(AppModule_ProvideLoadingIndicatorFactory.create(appModuleParam));
+        this.connectivityProvider = DoubleCheck.provider(appModuleParam::provideNetworkUtils);
         // Retrofit needs context, LoadingIndicator and PreferenceManager, which is why those three
         // are assigned above. Nothing is built yet: the first get() creates the instance, and
         // every later get() returns that same one.
-        this.retrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, contextProvider, connectivityProvider, preferenceManagerProvider));
+        this.retrofitProvider = DoubleCheck.provider(() -> networkModuleParam.provideRetrofit(contextProvider.get(), connectivityProvider.get(), preferenceManagerProvider.get()));
         // Every API service provider below reads this one, and it reads retrofitProvider, so the
         // chain context → Retrofit → ApiClient → services must keep this order.
-        this.apiClientProvider = DoubleCheck.provider(NetworkModule_ProvideApiClientFactory.create(networkModuleParam, retrofitProvider));
+        this.apiClientProvider = DoubleCheck.provider(() -> networkModuleParam.createApiServiceBuilder(retrofitProvider.get()));
         // Only HomeFragmentPresenter receives this service in this class.
-        this.emergencyApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideEmergencyApiServiceFactory.create(networkModuleParam, apiClientProvider));
+        this.emergencyApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideEmergencyApiService(apiClientProvider.get()));
         // Shared by most presenters. It must stay above the RetrofitHelperService line, which
         // reads it.
-        this.userApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideUserApiServiceFactory.create(networkModuleParam, apiClientProvider));
+        this.userApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideUserApiService(apiClientProvider.get()));
         // Shared by the presenters for mosquito complaints, splash, nearby office, nearby place,
         // maps, add complaints and the home fragment.
-        this.bariKoiApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideBariKoiApiServiceFactory.create(networkModuleParam, apiClientProvider));
+        this.bariKoiApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideBariKoiApiService(apiClientProvider.get()));
         // No inputs beyond the module. A single instance is shared by every activity and fragment.
-        this.councilorsRepositoryProvider = DoubleCheck.provider(AppModule_ProvideCouncilorsRepositoryFactory.create(appModuleParam));
+        this.councilorsRepositoryProvider = DoubleCheck.provider(appModuleParam::provideResourceProvider);
         // No inputs beyond the module. A single AppConfig is shared by every activity and
         // fragment.
-        this.bindAppConfigProvider = DoubleCheck.provider(AppModule_ProvideAppConfigFactory.create(appModuleParam));
+        this.bindAppConfigProvider = DoubleCheck.provider(appModuleParam::provideLocaleHelper);
         // All four inputs must already be assigned. userApiServiceProvider in turn needs
         // apiClientProvider, so this line cannot move above the user API service line. The single
         // RetrofitHelperService built here is shared by every presenter and fragment that asks for
         // one.
-        this.mosquitoRepositoryProvider = DoubleCheck.provider(RetrofitHelperService_Factory.create(appUtilsProvider, userApiServiceProvider, preferenceManagerProvider, contextProvider));
+        this.mosquitoRepositoryProvider = DoubleCheck.provider(() -> new RetrofitHelperService(appUtilsProvider.get(), userApiServiceProvider.get(), preferenceManagerProvider.get(), contextProvider.get()));
         // Needs only preferenceManagerProvider, which is already assigned. The one
         // PermissionChecker goes to several activities and the home fragment.
-        this.permissionChecker = DoubleCheck.provider(AppModule_ProvidePermissionCheckerFactory.create(appModuleParam, preferenceManagerProvider));
+        this.permissionChecker = DoubleCheck.provider(() -> appModuleParam.provideSessionPrefs(preferenceManagerProvider.get()));
         // This line and the next two only need apiClientProvider, and nothing in this method reads
         // them, so they may be reordered among themselves.
-        this.openWeatherMapApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideOpenWeatherMapApiServiceFactory.create(networkModuleParam, apiClientProvider));
-        this.complainApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideComplainApiServiceFactory.create(networkModuleParam, apiClientProvider));
-        this.userAuthApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideUserAuthApiServiceFactory.create(networkModuleParam, apiClientProvider));
+        this.openWeatherMapApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideOpenWeatherMapApiService(apiClientProvider.get()));
+        this.complainApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideComplainApiService(apiClientProvider.get()));
+        this.userAuthApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideUserAuthApiService(apiClientProvider.get()));
     }
 
     /**
@@ -636,15 +546,15 @@ public final class DaggerAppComponent implements AppComponent {
          * the same 30 entries as the activities.
          */
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
         /**
          * A new presenter per call, bound to the seeded activity rather than the argument of
          * inject(). Its members are set before it is returned.
          */
-        public final LanguagePickerPresenter getLanguagePickerPresenter() {
-            return injectLanguagePickerPresenter(LanguagePickerPresenter_Factory.newInstance(activity));
+        public final weather.WeatherPresenter getLanguagePickerPresenter() {
+            return injectLanguagePickerPresenter(new weather.WeatherPresenter(activity));
         }
 
         @Override
@@ -670,10 +580,10 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then UserApiService. The context is the application's, not the
          * activity's.
          */
-        public final LanguagePickerPresenter injectLanguagePickerPresenter(LanguagePickerPresenter instance) {
+        public final weather.WeatherPresenter injectLanguagePickerPresenter(weather.WeatherPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            LanguagePickerPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -712,13 +622,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final HeatAdvicePresenter getHeatAdvicePresenter() {
+        public final app.feature.FeaturePresenter getHeatAdvicePresenter() {
             // The presenter wraps the seeded activity. If a different instance is passed to
             // inject(), the presenter still refers to the seeded one.
-            return injectHeatAdvicePresenter(HeatAdvicePresenter_Factory.newInstance(activity));
+            return injectHeatAdvicePresenter(new app.feature.FeaturePresenter(activity));
         }
 
         @Override
@@ -743,7 +653,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Only AppUtils and the application context. No API service is injected here.
          */
-        public final HeatAdvicePresenter injectHeatAdvicePresenter(HeatAdvicePresenter instance) {
+        public final app.feature.FeaturePresenter injectHeatAdvicePresenter(app.feature.FeaturePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             return instance;
@@ -783,12 +693,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final SelectGenderPresenter getSelectGenderPresenter() {
+        public final profile.ProfilePresenter getSelectGenderPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectSelectGenderPresenter(SelectGenderPresenter_Factory.newInstance(activity));
+            return injectSelectGenderPresenter(new profile.ProfilePresenter(activity));
         }
 
         @Override
@@ -810,11 +720,11 @@ public final class DaggerAppComponent implements AppComponent {
          * UserApiService and RetrofitHelperService are scoped, so this presenter shares them with
          * every other presenter that takes them.
          */
-        public final SelectGenderPresenter injectSelectGenderPresenter(SelectGenderPresenter instance) {
+        public final profile.ProfilePresenter injectSelectGenderPresenter(profile.ProfilePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            SelectGenderPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            SelectGenderPresenter_MembersInjector.injectRetrofitHelperService(instance, mosquitoRepositoryProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
             return instance;
         }
     }
@@ -851,12 +761,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final SettingsPresenter getSettingsPresenter() {
+        public final app.device.DeviceTokenPresenter getSettingsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectSettingsPresenter(SettingsPresenter_Factory.newInstance(activity));
+            return injectSettingsPresenter(new app.device.DeviceTokenPresenter(activity));
         }
 
         @Override
@@ -877,10 +787,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * The context set here is the application's, from getApplicationContext.
          */
-        public final SettingsPresenter injectSettingsPresenter(SettingsPresenter instance) {
+        public final app.device.DeviceTokenPresenter injectSettingsPresenter(app.device.DeviceTokenPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            SettingsPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -917,12 +827,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final ProfileDetailsPresenter getProfileDetailsPresenter() {
+        public final mayor.MayorCeoPresenter getProfileDetailsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectProfileDetailsPresenter(ProfileDetailsPresenter_Factory.newInstance(activity));
+            return injectProfileDetailsPresenter(new mayor.MayorCeoPresenter(activity));
         }
 
         @Override
@@ -943,10 +853,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then the subclass member.
          */
-        public final ProfileDetailsPresenter injectProfileDetailsPresenter(ProfileDetailsPresenter instance) {
+        public final mayor.MayorCeoPresenter injectProfileDetailsPresenter(mayor.MayorCeoPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            ProfileDetailsPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -983,14 +893,14 @@ public final class DaggerAppComponent implements AppComponent {
             this.activity = activity;
         }
 
-        public final AddMosquitioComplaintPresenter getAddMosquitioComplaintPresenter() {
+        public final address.AddressPresenter getAddMosquitioComplaintPresenter() {
             // Declared before the fragment injector here, but only the call order inside the
             // inject method matters.
-            return injectAddMosquitioComplaintPresenter(AddMosquitioComplaintPresenter_Factory.newInstance(activity));
+            return injectAddMosquitioComplaintPresenter(new address.AddressPresenter(activity));
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
         @Override
@@ -1009,7 +919,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            AddMosquitioComplaintActivity_MembersInjector.injectPermissionChecker(activity, permissionChecker.get());
+            activity.setPermissionUtils(permissionChecker.get());
             return activity;
         }
 
@@ -1017,12 +927,12 @@ public final class DaggerAppComponent implements AppComponent {
          * Complain, user and BariKoi services, all scoped and shared with the other presenters
          * that use them.
          */
-        public final AddMosquitioComplaintPresenter injectAddMosquitioComplaintPresenter(AddMosquitioComplaintPresenter instance) {
+        public final address.AddressPresenter injectAddMosquitioComplaintPresenter(address.AddressPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            AddMosquitioComplaintPresenter_MembersInjector.injectComplainApiService(instance, complainApiServiceProvider.get());
-            AddMosquitioComplaintPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            AddMosquitioComplaintPresenter_MembersInjector.injectBariKoiApiService(instance, bariKoiApiServiceProvider.get());
+            instance.setComplainApiService(complainApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setBarikoiApiService(bariKoiApiServiceProvider.get());
             return instance;
         }
     }
@@ -1060,12 +970,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final OtpVerifyPresenter getOtpVerifyPresenter() {
+        public final app.auth.OtpPresenter getOtpVerifyPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectOtpVerifyPresenter(OtpVerifyPresenter_Factory.newInstance(activity));
+            return injectOtpVerifyPresenter(new app.auth.OtpPresenter(activity));
         }
 
         @Override
@@ -1086,12 +996,12 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * The PreferenceManager set here is the same object the activity and the application hold.
          */
-        public final OtpVerifyPresenter injectOtpVerifyPresenter(OtpVerifyPresenter instance) {
+        public final app.auth.OtpPresenter injectOtpVerifyPresenter(app.auth.OtpPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            OtpVerifyPresenter_MembersInjector.injectUserAuthApiService(instance, userAuthApiServiceProvider.get());
-            OtpVerifyPresenter_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-            OtpVerifyPresenter_MembersInjector.injectRetrofitHelperService(instance, mosquitoRepositoryProvider.get());
+            instance.setUserAuthApiService(userAuthApiServiceProvider.get());
+            instance.setMPref(preferenceManagerProvider.get());
+            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
             return instance;
         }
     }
@@ -1128,12 +1038,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final GetOtpPresenter getGetOtpPresenter() {
+        public final app.otp.OtpPresenter getGetOtpPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectGetOtpPresenter(GetOtpPresenter_Factory.newInstance(activity));
+            return injectGetOtpPresenter(new app.otp.OtpPresenter(activity));
         }
 
         @Override
@@ -1154,10 +1064,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Shares UserAuthApiService with the OTP verification presenter.
          */
-        public final GetOtpPresenter injectGetOtpPresenter(GetOtpPresenter instance) {
+        public final app.otp.OtpPresenter injectGetOtpPresenter(app.otp.OtpPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            GetOtpPresenter_MembersInjector.injectUserAuthApiService(instance, userAuthApiServiceProvider.get());
+            instance.setUserAuthApiService(userAuthApiServiceProvider.get());
             return instance;
         }
     }
@@ -1195,12 +1105,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final SplashScreenPresenter getSplashScreenPresenter() {
+        public final app.version.AppVersionPresenter getSplashScreenPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectSplashScreenPresenter(SplashScreenPresenter_Factory.newInstance(activity));
+            return injectSplashScreenPresenter(new app.version.AppVersionPresenter(activity));
         }
 
         @Override
@@ -1212,13 +1122,13 @@ public final class DaggerAppComponent implements AppComponent {
          * The user and BariKoi services, PreferenceManager and RetrofitHelperService are all
          * scoped, so the splash presenter shares them with every later screen.
          */
-        public final SplashScreenPresenter injectSplashScreenPresenter(SplashScreenPresenter instance) {
+        public final app.version.AppVersionPresenter injectSplashScreenPresenter(app.version.AppVersionPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            SplashScreenPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            SplashScreenPresenter_MembersInjector.injectBariKoiApiService(instance, bariKoiApiServiceProvider.get());
-            SplashScreenPresenter_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-            SplashScreenPresenter_MembersInjector.injectRetrofitHelperService(instance, mosquitoRepositoryProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setBarikoiApiService(bariKoiApiServiceProvider.get());
+            instance.setMPrefManager(preferenceManagerProvider.get());
+            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
             return instance;
         }
 
@@ -1269,12 +1179,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final EventDetailsPresenter getEventDetailsPresenter() {
+        public final event.JoinEventPresenter getEventDetailsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectEventDetailsPresenter(EventDetailsPresenter_Factory.newInstance(activity));
+            return injectEventDetailsPresenter(new event.JoinEventPresenter(activity));
         }
 
         @Override
@@ -1295,10 +1205,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then UserApiService.
          */
-        public final EventDetailsPresenter injectEventDetailsPresenter(EventDetailsPresenter instance) {
+        public final event.JoinEventPresenter injectEventDetailsPresenter(event.JoinEventPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            EventDetailsPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -1335,12 +1245,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final NearbyDnccOfficePresenter getNearbyDnccOfficePresenter() {
+        public final nearbyoffice.NearbyDnccOfficePresenter getNearbyDnccOfficePresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectNearbyDnccOfficePresenter(NearbyDnccOfficePresenter_Factory.newInstance(activity));
+            return injectNearbyDnccOfficePresenter(new nearbyoffice.NearbyDnccOfficePresenter(activity));
         }
 
         @Override
@@ -1361,10 +1271,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * No UserApiService here, unlike most presenters.
          */
-        public final NearbyDnccOfficePresenter injectNearbyDnccOfficePresenter(NearbyDnccOfficePresenter instance) {
+        public final nearbyoffice.NearbyDnccOfficePresenter injectNearbyDnccOfficePresenter(nearbyoffice.NearbyDnccOfficePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            NearbyDnccOfficePresenter_MembersInjector.injectBariKoiApiService(instance, bariKoiApiServiceProvider.get());
+            instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
         }
     }
@@ -1402,12 +1312,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final EventListPresenter getEventListPresenter() {
+        public final banner.BannerPresenter getEventListPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectEventListPresenter(EventListPresenter_Factory.newInstance(activity));
+            return injectEventListPresenter(new banner.BannerPresenter(activity));
         }
 
         @Override
@@ -1428,11 +1338,11 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Shares the weather service instance with the weather fragment presenter.
          */
-        public final EventListPresenter injectEventListPresenter(EventListPresenter instance) {
+        public final banner.BannerPresenter injectEventListPresenter(banner.BannerPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            EventListPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            EventListPresenter_MembersInjector.injectOpenWeatherMapApiService(instance, openWeatherMapApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setWeatherApiService(openWeatherMapApiServiceProvider.get());
             return instance;
         }
     }
@@ -1468,14 +1378,14 @@ public final class DaggerAppComponent implements AppComponent {
             this.activity = activity;
         }
 
-        public final DepartmentHeadsPresenter getDepartmentHeadsPresenter() {
+        public final departmentheads.DepartmentHeadsPresenter getDepartmentHeadsPresenter() {
             // A new presenter each call, tied to the seeded activity, not to the argument of
             // inject().
-            return injectDepartmentHeadsPresenter(DepartmentHeadsPresenter_Factory.newInstance(activity));
+            return injectDepartmentHeadsPresenter(new departmentheads.DepartmentHeadsPresenter(activity));
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
         @Override
@@ -1493,17 +1403,16 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(departmentHeadsActivity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(departmentHeadsActivity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(departmentHeadsActivity, preferenceManagerProvider.get());
-            DepartmentHeadsActivity_MembersInjector.injectPermissionChecker(departmentHeadsActivity, permissionChecker.get());
             return departmentHeadsActivity;
         }
 
         /**
          * Base members first, then UserApiService.
          */
-        public final DepartmentHeadsPresenter injectDepartmentHeadsPresenter(DepartmentHeadsPresenter departmentHeadsPresenter) {
+        public final departmentheads.DepartmentHeadsPresenter injectDepartmentHeadsPresenter(departmentheads.DepartmentHeadsPresenter departmentHeadsPresenter) {
             BasePresenter_MembersInjector.injectAppUtils(departmentHeadsPresenter, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(departmentHeadsPresenter, getApplicationContext());
-            DepartmentHeadsPresenter_MembersInjector.injectUserApiService(departmentHeadsPresenter, userApiServiceProvider.get());
+            departmentHeadsPresenter.setUserApiService(userApiServiceProvider.get());
             return departmentHeadsPresenter;
         }
     }
@@ -1539,13 +1448,13 @@ public final class DaggerAppComponent implements AppComponent {
             this.activity = councilorsActivity;
         }
 
-        public final CouncilorsPresenter getCouncilorsPresenter() {
+        public final councilors.CouncilorsPresenter getCouncilorsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectCouncilorsPresenter(CouncilorsPresenter_Factory.newInstance(activity));
+            return injectCouncilorsPresenter(new councilors.CouncilorsPresenter(activity));
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
         @Override
@@ -1557,10 +1466,10 @@ public final class DaggerAppComponent implements AppComponent {
          * Declared before the activity injector. It is called from inside it through
          * getCouncilorsPresenter.
          */
-        public final CouncilorsPresenter injectCouncilorsPresenter(CouncilorsPresenter councilorsPresenterParam) {
+        public final councilors.CouncilorsPresenter injectCouncilorsPresenter(councilors.CouncilorsPresenter councilorsPresenterParam) {
             BasePresenter_MembersInjector.injectAppUtils(councilorsPresenterParam, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(councilorsPresenterParam, getApplicationContext());
-            CouncilorsPresenter_MembersInjector.injectUserApiService(councilorsPresenterParam, userApiServiceProvider.get());
+            councilorsPresenterParam.setUserApiService(userApiServiceProvider.get());
             return councilorsPresenterParam;
         }
 
@@ -1574,7 +1483,6 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(councilorsActivity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(councilorsActivity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(councilorsActivity, preferenceManagerProvider.get());
-            CouncilorsActivity_MembersInjector.injectPermissionChecker(councilorsActivity, permissionChecker.get());
             return councilorsActivity;
         }
     }
@@ -1611,12 +1519,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final NotificationPresenter getNotificationPresenter() {
+        public final app.citizen.notification.NotificationPresenter getNotificationPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectNotificationPresenter(NotificationPresenter_Factory.newInstance(activity));
+            return injectNotificationPresenter(new app.citizen.notification.NotificationPresenter(activity));
         }
 
         @Override
@@ -1637,7 +1545,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Only AppUtils and the application context. No API service is set.
          */
-        public final NotificationPresenter injectNotificationPresenter(NotificationPresenter notificationPresenterParam) {
+        public final app.citizen.notification.NotificationPresenter injectNotificationPresenter(app.citizen.notification.NotificationPresenter notificationPresenterParam) {
             BasePresenter_MembersInjector.injectAppUtils(notificationPresenterParam, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(notificationPresenterParam, getApplicationContext());
             return notificationPresenterParam;
@@ -1677,12 +1585,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final ProfileInfoPresenter getProfileInfoPresenter() {
+        public final app.profile2.ProfilePresenter getProfileInfoPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectProfileInfoPresenter(ProfileInfoPresenter_Factory.newInstance(activity));
+            return injectProfileInfoPresenter(new app.profile2.ProfilePresenter(activity));
         }
 
         @Override
@@ -1700,19 +1608,19 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            ProfileInfoActivity_MembersInjector.injectPermissionChecker(activity, permissionChecker.get());
+            activity.setPermissionUtils(permissionChecker.get());
             return activity;
         }
 
         /**
          * RetrofitHelperService and PreferenceManager are the shared scoped instances.
          */
-        public final ProfileInfoPresenter injectProfileInfoPresenter(ProfileInfoPresenter instance) {
+        public final app.profile2.ProfilePresenter injectProfileInfoPresenter(app.profile2.ProfilePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            ProfileInfoPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            ProfileInfoPresenter_MembersInjector.injectRetrofitHelperService(instance, mosquitoRepositoryProvider.get());
-            ProfileInfoPresenter_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
+            instance.setPref(preferenceManagerProvider.get());
             return instance;
         }
     }
@@ -1749,12 +1657,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final NearbyPlacePresenter getNearbyPlacePresenter() {
+        public final app.places.BariKoiPresenter getNearbyPlacePresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectNearbyPlacePresenter(NearbyPlacePresenter_Factory.newInstance(activity));
+            return injectNearbyPlacePresenter(new app.places.BariKoiPresenter(activity));
         }
 
         @Override
@@ -1775,10 +1683,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then BariKoiApiService.
          */
-        public final NearbyPlacePresenter injectNearbyPlacePresenter(NearbyPlacePresenter instance) {
+        public final app.places.BariKoiPresenter injectNearbyPlacePresenter(app.places.BariKoiPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            NearbyPlacePresenter_MembersInjector.injectBariKoiApiService(instance, bariKoiApiServiceProvider.get());
+            instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
         }
     }
@@ -1815,12 +1723,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final MapsPresenter getMapsPresenter() {
+        public final places.BariKoiPresenter getMapsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectMapsPresenter(MapsPresenter_Factory.newInstance(activity));
+            return injectMapsPresenter(new places.BariKoiPresenter(activity));
         }
 
         @Override
@@ -1844,10 +1752,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then BariKoiApiService.
          */
-        public final MapsPresenter injectMapsPresenter(MapsPresenter instance) {
+        public final places.BariKoiPresenter injectMapsPresenter(places.BariKoiPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            MapsPresenter_MembersInjector.injectBariKoiApiService(instance, bariKoiApiServiceProvider.get());
+            instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
         }
     }
@@ -1885,12 +1793,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final ProfilePresenter getProfilePresenter() {
+        public final app.profile.ProfilePresenter getProfilePresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectProfilePresenter(ProfilePresenter_Factory.newInstance(activity));
+            return injectProfilePresenter(new app.profile.ProfilePresenter(activity));
         }
 
         @Override
@@ -1908,18 +1816,18 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            ProfileActivity_MembersInjector.injectPermissionChecker(activity, permissionChecker.get());
+            activity.setPermissionUtils(permissionChecker.get());
             return activity;
         }
 
         /**
          * UserApiService and RetrofitHelperService, both shared.
          */
-        public final ProfilePresenter injectProfilePresenter(ProfilePresenter instance) {
+        public final app.profile.ProfilePresenter injectProfilePresenter(app.profile.ProfilePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            ProfilePresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            ProfilePresenter_MembersInjector.injectRetrofitHelperService(instance, mosquitoRepositoryProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
             return instance;
         }
     }
@@ -1956,12 +1864,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final EmergencyServicePresenter getEmergencyServicePresenter() {
+        public final emergencyservice.EmergencyServicePresenter getEmergencyServicePresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectEmergencyServicePresenter(EmergencyServicePresenter_Factory.newInstance(activity));
+            return injectEmergencyServicePresenter(new emergencyservice.EmergencyServicePresenter(activity));
         }
 
         @Override
@@ -1979,17 +1887,17 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            EmergencyServiceActivity_MembersInjector.injectPermissionChecker(activity, permissionChecker.get());
+            activity.setPermissionChecker(permissionChecker.get());
             return activity;
         }
 
         /**
          * Uses UserApiService. EmergencyApiService goes only to the home fragment presenter.
          */
-        public final EmergencyServicePresenter injectEmergencyServicePresenter(EmergencyServicePresenter instance) {
+        public final emergencyservice.EmergencyServicePresenter injectEmergencyServicePresenter(emergencyservice.EmergencyServicePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            EmergencyServicePresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -2025,13 +1933,13 @@ public final class DaggerAppComponent implements AppComponent {
             this.activity = instance;
         }
 
-        public final ComplaintDetailsPresenter getComplaintDetailsPresenter() {
+        public final complaint.ComplainPresenter getComplaintDetailsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectComplaintDetailsPresenter(ComplaintDetailsPresenter_Factory.newInstance(activity));
+            return injectComplaintDetailsPresenter(new complaint.ComplainPresenter(activity));
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
         @Override
@@ -2055,10 +1963,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then ComplainApiService.
          */
-        public final ComplaintDetailsPresenter injectComplaintDetailsPresenter(ComplaintDetailsPresenter complaintDetailsPresenterParam) {
+        public final complaint.ComplainPresenter injectComplaintDetailsPresenter(complaint.ComplainPresenter complaintDetailsPresenterParam) {
             BasePresenter_MembersInjector.injectAppUtils(complaintDetailsPresenterParam, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(complaintDetailsPresenterParam, getApplicationContext());
-            ComplaintDetailsPresenter_MembersInjector.injectComplainApiService(complaintDetailsPresenterParam, complainApiServiceProvider.get());
+            complaintDetailsPresenterParam.setComplainApiService(complainApiServiceProvider.get());
             return complaintDetailsPresenterParam;
         }
     }
@@ -2095,13 +2003,13 @@ public final class DaggerAppComponent implements AppComponent {
             this.activity = activity;
         }
 
-        public final AddComplaintsPresenter getAddComplaintsPresenter() {
+        public final app.complain.ComplainPresenter getAddComplaintsPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectAddComplaintsPresenter(AddComplaintsPresenter_Factory.newInstance(activity));
+            return injectAddComplaintsPresenter(new app.complain.ComplainPresenter(activity));
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
         @Override
@@ -2112,12 +2020,12 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Complain, user and BariKoi services, all shared scoped instances.
          */
-        public final AddComplaintsPresenter injectAddComplaintsPresenter(AddComplaintsPresenter addComplaintsPresenterParam) {
+        public final app.complain.ComplainPresenter injectAddComplaintsPresenter(app.complain.ComplainPresenter addComplaintsPresenterParam) {
             BasePresenter_MembersInjector.injectAppUtils(addComplaintsPresenterParam, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(addComplaintsPresenterParam, getApplicationContext());
-            AddComplaintsPresenter_MembersInjector.injectComplainApiService(addComplaintsPresenterParam, complainApiServiceProvider.get());
-            AddComplaintsPresenter_MembersInjector.injectUserApiService(addComplaintsPresenterParam, userApiServiceProvider.get());
-            AddComplaintsPresenter_MembersInjector.injectBariKoiApiService(addComplaintsPresenterParam, bariKoiApiServiceProvider.get());
+            addComplaintsPresenterParam.setComplainApiService(complainApiServiceProvider.get());
+            addComplaintsPresenterParam.setUserApiService(userApiServiceProvider.get());
+            addComplaintsPresenterParam.setBarikoiApiService(bariKoiApiServiceProvider.get());
             return addComplaintsPresenterParam;
         }
 
@@ -2131,7 +2039,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(addComplaintsActivity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(addComplaintsActivity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(addComplaintsActivity, preferenceManagerProvider.get());
-            AddComplaintsActivity_MembersInjector.injectPermissionChecker(addComplaintsActivity, permissionChecker.get());
+            addComplaintsActivity.permissionUtils = permissionChecker.get();
             return addComplaintsActivity;
         }
     }
@@ -2170,12 +2078,12 @@ public final class DaggerAppComponent implements AppComponent {
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
             // The injector handed to this activity reads the root map, which holds the fragment
             // keys its fragments are resolved by.
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final HomePresenter getHomePresenter() {
+        public final app.devicetoken.DeviceTokenPresenter getHomePresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectHomePresenter(HomePresenter_Factory.newInstance(activity));
+            return injectHomePresenter(new app.devicetoken.DeviceTokenPresenter(activity));
         }
 
         @Override
@@ -2193,17 +2101,17 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(homeActivity, connectivityProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(homeActivity, bindAppConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(homeActivity, preferenceManagerProvider.get());
-            HomeActivity_MembersInjector.injectPermissionChecker(homeActivity, permissionChecker.get());
+            homeActivity.setPrefs(permissionChecker.get());
             return homeActivity;
         }
 
         /**
          * Base members first, then UserApiService.
          */
-        public final HomePresenter injectHomePresenter(HomePresenter instance) {
+        public final app.devicetoken.DeviceTokenPresenter injectHomePresenter(app.devicetoken.DeviceTokenPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            HomePresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.userApiService = userApiServiceProvider.get();
             return instance;
         }
     }
@@ -2240,12 +2148,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return dagger.android.b_2.a(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
         }
 
-        public final LoginPresenter getLoginPresenter() {
+        public final app.base.ScreenPresenter getLoginPresenter() {
             // A new presenter each call, tied to the seeded activity.
-            return injectLoginPresenter(LoginPresenter_Factory.newInstance(activity));
+            return injectLoginPresenter(new app.base.ScreenPresenter(activity));
         }
 
         @Override
@@ -2269,7 +2177,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Only AppUtils and the application context.
          */
-        public final LoginPresenter injectLoginPresenter(LoginPresenter loginPresenterParam) {
+        public final app.base.ScreenPresenter injectLoginPresenter(app.base.ScreenPresenter loginPresenterParam) {
             BasePresenter_MembersInjector.injectAppUtils(loginPresenterParam, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(loginPresenterParam, getApplicationContext());
             return loginPresenterParam;
@@ -2308,10 +2216,10 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragment = complaintsFragment;
         }
 
-        public final ComplaintsPresenter getComplainFragmentPresenter() {
+        public final app.complaints.ComplaintsPresenter getComplainFragmentPresenter() {
             // A new presenter each call, bound to the seeded fragment rather than the argument of
             // inject().
-            return injectComplainFragmentPresenter(ComplaintsPresenter_Factory.newInstance(fragment));
+            return injectComplainFragmentPresenter(new app.complaints.ComplaintsPresenter(fragment));
         }
 
         @Override
@@ -2322,10 +2230,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then ComplainApiService.
          */
-        public final ComplaintsPresenter injectComplainFragmentPresenter(ComplaintsPresenter instance) {
+        public final app.complaints.ComplaintsPresenter injectComplainFragmentPresenter(app.complaints.ComplaintsPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            ComplaintsPresenter_MembersInjector.injectComplainApiService(instance, complainApiServiceProvider.get());
+            instance.setComplainApiService(complainApiServiceProvider.get());
             return instance;
         }
 
@@ -2374,9 +2282,9 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragment = weatherFragment;
         }
 
-        public final WeatherPresenter getWeatherFragmentPresenter() {
+        public final weather.WeatherPresenter getWeatherFragmentPresenter() {
             // A new presenter each call, tied to the seeded fragment.
-            return injectWeatherFragmentPresenter(WeatherPresenter_Factory.newInstance(fragment));
+            return injectWeatherFragmentPresenter(new weather.WeatherPresenter(fragment));
         }
 
         @Override
@@ -2399,10 +2307,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Shares the weather service with the event list presenter.
          */
-        public final WeatherPresenter injectWeatherFragmentPresenter(WeatherPresenter instance) {
+        public final weather.WeatherPresenter injectWeatherFragmentPresenter(weather.WeatherPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            WeatherPresenter_MembersInjector.injectOpenWeatherMapApiService(instance, openWeatherMapApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -2438,9 +2346,9 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragment = eventsFragment;
         }
 
-        public final EventsPresenter getEventsFragmentPresenter() {
+        public final app.events.EventsPresenter getEventsFragmentPresenter() {
             // A new presenter each call, tied to the seeded fragment.
-            return injectEventsFragmentPresenter(EventsPresenter_Factory.newInstance(fragment));
+            return injectEventsFragmentPresenter(new app.events.EventsPresenter(fragment));
         }
 
         @Override
@@ -2463,10 +2371,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then UserApiService.
          */
-        public final EventsPresenter injectEventsFragmentPresenter(EventsPresenter instance) {
+        public final app.events.EventsPresenter injectEventsFragmentPresenter(app.events.EventsPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            EventsPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -2502,9 +2410,9 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragment = disasterListFragment;
         }
 
-        public final DisasterPresenter getDisasterListFragmentPresenter() {
+        public final app.disaster.DisasterPresenter getDisasterListFragmentPresenter() {
             // A new presenter each call, tied to the seeded fragment.
-            return injectDisasterListFragmentPresenter(DisasterPresenter_Factory.newInstance(fragment));
+            return injectDisasterListFragmentPresenter(new app.disaster.DisasterPresenter(fragment));
         }
 
         @Override
@@ -2527,10 +2435,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Base members first, then UserApiService.
          */
-        public final DisasterPresenter injectDisasterListFragmentPresenter(DisasterPresenter instance) {
+        public final app.disaster.DisasterPresenter injectDisasterListFragmentPresenter(app.disaster.DisasterPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            DisasterPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -2567,9 +2475,9 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragment = notificationFragment;
         }
 
-        public final NotificationFragmentPresenter getNotificationFragmentPresenter() {
+        public final app.citizen.notification.NotificationPresenter getNotificationFragmentPresenter() {
             // A new presenter each call, tied to the seeded fragment.
-            return injectNotificationFragmentPresenter(NotificationFragmentPresenter_Factory.newInstance(fragment));
+            return injectNotificationFragmentPresenter(new app.citizen.notification.NotificationPresenter(fragment));
         }
 
         @Override
@@ -2592,10 +2500,10 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Unlike the notification activity's presenter, this one also gets UserApiService.
          */
-        public final NotificationFragmentPresenter injectNotificationFragmentPresenter(NotificationFragmentPresenter instance) {
+        public final app.citizen.notification.NotificationPresenter injectNotificationFragmentPresenter(app.citizen.notification.NotificationPresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            NotificationFragmentPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
             return instance;
         }
     }
@@ -2632,9 +2540,9 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragment = homeFragment;
         }
 
-        public final HomeFragmentPresenter getHomeFragmentPresenter() {
+        public final app.citizen.home.HomePresenter getHomeFragmentPresenter() {
             // A new presenter each call, tied to the seeded fragment.
-            return injectHomeFragmentPresenter(HomeFragmentPresenter_Factory.newInstance(fragment));
+            return injectHomeFragmentPresenter(new app.citizen.home.HomePresenter(fragment));
         }
 
         @Override
@@ -2652,8 +2560,8 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
             BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-            HomeFragment_MembersInjector.injectRetrofitHelperService(instance, mosquitoRepositoryProvider.get());
-            HomeFragment_MembersInjector.injectPermissionChecker(instance, permissionChecker.get());
+            instance.setHomeHelper(mosquitoRepositoryProvider.get());
+            instance.setPermissionUtils(permissionChecker.get());
             return instance;
         }
 
@@ -2661,12 +2569,12 @@ public final class DaggerAppComponent implements AppComponent {
          * The only consumer of EmergencyApiService in this class, alongside the user and BariKoi
          * services.
          */
-        public final HomeFragmentPresenter injectHomeFragmentPresenter(HomeFragmentPresenter instance) {
+        public final app.citizen.home.HomePresenter injectHomeFragmentPresenter(app.citizen.home.HomePresenter instance) {
             BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
-            HomeFragmentPresenter_MembersInjector.injectEmergencyApiService(instance, emergencyApiServiceProvider.get());
-            HomeFragmentPresenter_MembersInjector.injectUserApiService(instance, userApiServiceProvider.get());
-            HomeFragmentPresenter_MembersInjector.injectBariKoiApiService(instance, bariKoiApiServiceProvider.get());
+            instance.setEmergencyApiService(emergencyApiServiceProvider.get());
+            instance.setUserApiService(userApiServiceProvider.get());
+            instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
         }
     }

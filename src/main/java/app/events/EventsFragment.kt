@@ -70,7 +70,7 @@ class EventsFragment(private var autoOpen: String?, private var pendingEventId: 
         )
 
         // load data
-        getPresenter().loadEvents()
+        presenter.loadEvents()
 
         // hide no event found image
         rootView.findViewById<ImageView>(ViewIds.imgNoEventFound).visibility = View.GONE
@@ -106,7 +106,7 @@ class EventsFragment(private var autoOpen: String?, private var pendingEventId: 
         } else {
             // The stored language is compared to the enum's name, so it must be saved in that
             // form.
-            if (getSelectedLanguage() == Language.BENGALI.name)
+            if (selectedLanguage == Language.BENGALI.name)
                 rootView.findViewById<ImageView>(ViewIds.imgNoEventFound).setImageResource(R.drawable.no_event_bn)
             else
                 rootView.findViewById<ImageView>(ViewIds.imgNoEventFound).setImageResource(R.drawable.no_event_en)

@@ -25,7 +25,7 @@ class EventsPresenter(view: EventsView) : BasePresenter<EventsView>(view) {
         // With a null composite disposable, the safe call skips its argument, so the request is
         // never built or subscribed.
         compositeDisposable?.add(
-            userApiService.events
+            userApiService.getEvents()
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .observeOn(schedulerProvider.computationScheduler())

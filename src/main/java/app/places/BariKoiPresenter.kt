@@ -26,7 +26,7 @@ class BariKoiPresenter (view: BariKoiView) : BasePresenter<BariKoiView>(view) {
                     // A null status code means success. Any other value is shown as an error, and
                     // its message must then be non-null or the !! throws.
                     if (response.statusCode == null){
-                        val places : ArrayList<BariKoiResponse.SinglePlace> = response.nearByPlaces
+                        val places : ArrayList<BariKoiResponse.SinglePlace>? = response.nearByPlaces
                         view?.showPlaces(places)
                     }else{
                         view?.showError(response.message!!)

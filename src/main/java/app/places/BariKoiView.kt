@@ -7,6 +7,6 @@ interface BariKoiView : BaseView{
     /**
      * Called only when the response carries no status code.
      */
-    fun showPlaces(mapPlacesData: ArrayList<BariKoiResponse.SinglePlace>)
+    fun showPlaces(mapPlacesData: ArrayList<BariKoiResponse.SinglePlace>?)
     fun showError(errorMessage : String)
 }

@@ -17,7 +17,6 @@ import com.minotix.citizen.R
 import com.minotix.citizen.data.network.api_response.GetDisasterResponse
 import com.minotix.citizen.ui.DisasterDetailsActivity
 import db.Language
-import kc.v_2
 import kotlinx.android.synthetic.main.fragment_shotorkobarta.view.*
 import notifications.NavigationUtils
 
@@ -98,7 +97,7 @@ class DisasterListFragment(private val type: String?) : BaseFragment<DisasterPre
             disasterAdapter.addAll(disasters)
             // for type "2" a disaster's details open right away
             if (type.equals("2")) {
-                openDisasterDetails(v_2.B(disasters))
+                openDisasterDetails(disasters.first())
             }
             rootView.recyclerView.scheduleLayoutAnimation()
         } else {

@@ -13,10 +13,10 @@ import com.minotix.citizen.data.network.api_response.TempereatureResponse
  * unchanged, so implementations must handle null.
  */
 interface HomeView:BaseView {
-    fun showHeatAdvice(response:HeatAdviceResponse)
+    fun showHeatAdvice(response:HeatAdviceResponse?)
    fun showNotices(notices:ArrayList<GetNoticeResponse.SingleNotice>?)
     fun showComplainStatus(response:ComplainStatusResponse)
-    fun showWeather(response:TempereatureResponse)
+    fun showWeather(response:TempereatureResponse?)
     fun showEvents(response:GetEventResponse)
     fun showUnreadCount(response:GetUnReadNotificaitonResponse)
 }

@@ -20,7 +20,6 @@ import com.minotix.citizen.R
 import com.minotix.citizen.data.network.api_response.NotificationResponse.SingleNotification
 import com.minotix.citizen.ui.NotificationDetailsActivity
 import db.Language
-import kc.v_2
 import notifications.NavigationUtils
 import ui.ViewIds
 
@@ -43,14 +42,14 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
     }
 
     override fun setupViews(view: Bundle?) {
-        animationController = AnimationUtils.loadLayoutAnimation(l0(), R.anim.layout_animation_slide_from_right)
-        linearLayoutManager = LinearLayoutManager(l0(),LinearLayoutManager.VERTICAL,false)
-        notificationAdapter = NotificationAdapter(l0())
+        animationController = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_slide_from_right)
+        linearLayoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
+        notificationAdapter = NotificationAdapter(requireContext())
         rootView.findViewById<RecyclerView>(ViewIds.recyclerView).run {
             layoutManager=linearLayoutManager
             adapter=notificationAdapter
             layoutAnimation=animationController
-            k(RecyclerTouchListener(this@NotificationFragment.l0(), this,object:
+            addOnItemTouchListener(RecyclerTouchListener(this@NotificationFragment.requireContext(), this,object:
                 RecyclerTouchListener.OnItemTouchListener {
                 override fun onItemClick(view: View, position: Int) {
                     val notification = notificationAdapter.getItem(position) as SingleNotification
@@ -59,7 +58,7 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
                     if(notification.isRead==0){
                         notification.isRead=1
                         host?.onRefresh()
-                        notificationAdapter.k(position)
+                        notificationAdapter.notifyItemChanged(position)
                         // The detail URL is the fixed endpoint with the notification id appended,
                         // for example id 42 ends the URL in /42.
                         presenter.markAsSeen("https://city-services.example/api/user/get-notification-detail/"+notification.id)
@@ -67,10 +66,10 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
                     // Details open on every tap, whether or not the item was already read.
                     val bundle = Bundle()
                     bundle.putSerializable(PrefKey.single_notification.name,notification)
-                    NavigationUtils.getInstance().startActivityWithBundle(this@NotificationFragment.l0(),NotificationDetailsActivity::class.java,PrefKey.DATA_BUNDLE.name,bundle)
+                    NavigationUtils.getInstance().startActivityWithBundle(this@NotificationFragment.requireContext(),NotificationDetailsActivity::class.java,PrefKey.DATA_BUNDLE.name,bundle)
                 }
 
-                override fun onItemLongClick(view: View?, position: Int) {
+                override fun onItemLongClick(view: View, position: Int) {
 
                 }
 
@@ -84,7 +83,7 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
     fun openNotificationDetails(notification:SingleNotification){
         val bundle = Bundle()
         bundle.putSerializable(PrefKey.single_notification.name,notification)
-        NavigationUtils.getInstance().startActivityWithBundle(l0(),NotificationDetailsActivity::class.java,PrefKey.DATA_BUNDLE.name,bundle)
+        NavigationUtils.getInstance().startActivityWithBundle(requireContext(),NotificationDetailsActivity::class.java,PrefKey.DATA_BUNDLE.name,bundle)
     }
 
     override fun showNotifications(notifications: ArrayList<SingleNotification>) {
@@ -93,7 +92,7 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
             // equals on a nullable String gives false for null, so only exactly "1" opens details
             // automatically.
             if(autoOpenFlag.equals("1")){
-                openNotificationDetails(v_2.B(notifications))
+                openNotificationDetails(notifications.first())
             }
             // The layout animation is replayed after the items are added so they animate in.
             rootView.findViewById<RecyclerView>(ViewIds.recyclerView).scheduleLayoutAnimation()
@@ -128,8 +127,8 @@ class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<Noti
         }
     }
 
-    override fun y1() {
-        super.y1()
+    override fun onDetach() {
+        super.onDetach()
         // After this, host refresh calls from taps do nothing.
         host = null
     }

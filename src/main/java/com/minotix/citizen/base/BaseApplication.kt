@@ -57,7 +57,7 @@ class BaseApplication : Application(), HasActivityInjector {
 
     private fun injectComponent() {
         DaggerAppComponent.builder()
-            .application(this)
+            .setApplication(this)
             .build()
             .inject(this)
     }

@@ -206,7 +206,7 @@ abstract class MvpBaseActivity<T : Presenter> : AppCompatActivity(), BaseView, b
      * The reference is dropped after dismissal, so the next showProgressDialog builds a new
      * dialog.
      */
-    private fun hideProgressDialog() {
+    protected fun hideProgressDialog() {
         if (progressDialog != null) {
             if (progressDialog!!.isShowing) {
                 progressDialog!!.dismiss()

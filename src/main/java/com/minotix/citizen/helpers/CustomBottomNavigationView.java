@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.minotix.citizen.R;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fills its area with a white shape whose top edge dips into a curved notch at the horizontal
@@ -51,7 +51,7 @@ public class CustomBottomNavigationView extends BottomNavigationView {
         mCurrentPaint = new Paint();
 
         mCurrentPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        mCurrentPaint.setColor(a_2.d(getContext(), R.color.white));
+        mCurrentPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
 
         // With a transparent background, the painted path is the only backdrop, so the notch shows
         // through.

@@ -26,8 +26,8 @@ class FcmMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage.notification != null) {
             showNotification(
-                remoteMessage.notification!!.c(),
-                remoteMessage.notification!!.a()
+                remoteMessage.notification!!.title,
+                remoteMessage.notification!!.body
             )
         }
         if (remoteMessage.data.isNotEmpty()) {
@@ -100,7 +100,7 @@ class FcmMessagingService : FirebaseMessagingService() {
      */
     fun showNotification(title: String?, body: String?) {
         notificationHelper?.run {
-            if (isAppInForeground(applicationContext)) {
+            if (!isAppInBackground(applicationContext)) {
                 preferenceManager?.run {
                     getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true).let {
                         if (it) {

@@ -43,6 +43,6 @@ class SMSReceiver : BroadcastReceiver() {
     }
 
     interface SmsCodeListener {
-        fun onCodeReceived(code : String)
+        fun onCodeReceived(code : String?)
     }
 }

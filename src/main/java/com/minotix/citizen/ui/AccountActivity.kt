@@ -27,7 +27,6 @@ import ui.ViewIds
  */
 class AccountActivity : BaseActivity() {
     private var language: String = ""
-    private lateinit var preferenceManager: PreferenceManager
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_account
@@ -39,9 +38,9 @@ class AccountActivity : BaseActivity() {
         language = preferenceManager.getString(PrefKey.APP_LANGUAGE.name)
         setSupportActionBar(findCached<Toolbar>(ViewIds.toolbar))
         if (supportActionBar != null) {
-            supportActionBar!!.u(false)
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         (findCached<TextView>(ViewIds.tvTitle)).text = null
 

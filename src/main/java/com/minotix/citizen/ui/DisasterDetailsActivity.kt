@@ -28,9 +28,9 @@ class DisasterDetailsActivity : BaseActivity() {
         setSupportActionBar(findCached<Toolbar>(ViewIds.toolbar))
 
         if (supportActionBar != null) {
-            supportActionBar!!.u(false)
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         (findCached<TextView>(ViewIds.tvTitle)).text = getString(R.string.disaster_details)

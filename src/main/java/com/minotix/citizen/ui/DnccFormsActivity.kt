@@ -26,9 +26,9 @@ class DnccFormsActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.u(false)
-            supportActionBar!!.t(true)
-            supportActionBar!!.s(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         val tvTitle = findViewById<TextView>(R.id.tvTitle)

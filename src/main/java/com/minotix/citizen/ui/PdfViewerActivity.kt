@@ -29,9 +29,9 @@ class PdfViewerActivity : BaseActivity(){
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.u(false)
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         }
         val data = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!
@@ -104,11 +104,11 @@ class PdfViewerActivity : BaseActivity(){
                 // after loading stream
                 // we are simply loading
                 // our stream to pdf view.
-                pdfView.u(inputStream).b { page ->
+                pdfView.fromStream(inputStream).onLoad { page ->
                     hideLoaderOnLoad(this@PdfLoadTask, page)
-                }.c { page -> hideLoaderOnFail(this@PdfLoadTask, page) }
+                }.onRender { page -> hideLoaderOnFail(this@PdfLoadTask, page) }
 
-                        .a()
+                        .load()
             }else{
                 loader.visibility = View.GONE
             }

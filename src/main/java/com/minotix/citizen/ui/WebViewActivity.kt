@@ -79,10 +79,10 @@ class WebViewActivity : BaseActivity() {
 
         // titleText is inserted as-is, so any markup in it is parsed as HTML rather than shown
         // literally.
-        supportActionBar?.w(Html.fromHtml("<font color=\"#000000\">" + titleText + "</font>"))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setTitle(Html.fromHtml("<font color=\"#000000\">" + titleText + "</font>"))
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         webView.settings.setJavaScriptEnabled(true)
         webView.isClickable = true

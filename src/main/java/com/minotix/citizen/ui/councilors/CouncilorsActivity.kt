@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.OnClick
 import com.minotix.citizen.R
 import adapter.CouncilorAdapter
-import com.minotix.citizen.app.callbacks.CallClickListener
+import app.callbacks.CallButtonClickListener
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.GetCouncilorResponse
 import com.minotix.citizen.data.network.api_response.GetWardsResponse
@@ -69,7 +69,7 @@ class CouncilorsActivity : MvpBaseActivity<CouncilorsPresenter>(), CouncilorsVie
         tvTitle.text = getString(R.string.councilors)
         linearLayoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
 
-        councilorAdapter = CouncilorAdapter(activityContext, object : CallClickListener {
+        councilorAdapter = CouncilorAdapter(activityContext, object : CallButtonClickListener {
             override fun onCallClick(number: String) {
                         AppUtils.getInstance().dialNumber(activityContext, number)
             }

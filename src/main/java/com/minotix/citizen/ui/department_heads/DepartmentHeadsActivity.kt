@@ -10,7 +10,7 @@ import android.view.animation.LayoutAnimationController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minotix.citizen.R
 import adapter.DepartmentHeadsAdapter
-import com.minotix.citizen.app.callbacks.CallClickListener
+import app.callbacks.CallButtonClickListener
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.GetDepartmentalHeadsResponse
 import notifications.AppUtils
@@ -66,7 +66,7 @@ class DepartmentHeadsActivity : MvpBaseActivity<DepartmentHeadsPresenter>(), Dep
             AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_slide_from_right)
         linearLayoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
         // Call taps dial the row's own number; phoneNumber is only used after a permission grant.
-        departmentHeadsAdapter = DepartmentHeadsAdapter(activityContext, object : CallClickListener {
+        departmentHeadsAdapter = DepartmentHeadsAdapter(activityContext, object : CallButtonClickListener {
             override fun onCallClick(number: String) {
 
                         AppUtils.getInstance().dialNumber(activityContext, number)

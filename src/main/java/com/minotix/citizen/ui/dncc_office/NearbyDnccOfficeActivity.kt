@@ -145,7 +145,7 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
     override fun showNearbyPlaces(sinlgePlaceList: ArrayList<SinglePlace>?) {
         // A null or empty result keeps the current items and skips the animation.
         if (sinlgePlaceList!=null && !sinlgePlaceList.isEmpty()) {
-            nearbyPlaceAdapter.setItems(sinlgePlaceList)
+            nearbyPlaceAdapter.replaceItems(sinlgePlaceList)
             recyclerView.scheduleLayoutAnimation()
         }
     }

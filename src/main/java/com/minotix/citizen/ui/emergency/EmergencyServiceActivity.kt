@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.NumberSelectListener
+import app.callbacks.CallButtonClickListener
 import com.minotix.citizen.R
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.GetEmergencyServiceResponse
@@ -39,8 +39,8 @@ class EmergencyServiceActivity : MvpBaseActivity<EmergencyServicePresenter>(), E
         tvTitle.text = getString(R.string.emergency_numbers)
 
         linearLayoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL,false)
-        emergencyServiceAdapter = EmergencyServiceAdapter(activityContext, object : NumberSelectListener{
-            override fun onNumberSelected(phoneNumber: String) {
+        emergencyServiceAdapter = EmergencyServiceAdapter(activityContext, object : CallButtonClickListener{
+            override fun onCallClick(phoneNumber: String) {
                 // The number is stored first because dialNumber reads the field, and a later
                 // permission grant dials this same stored number.
                 this@EmergencyServiceActivity.phoneNumber=phoneNumber
@@ -60,7 +60,7 @@ class EmergencyServiceActivity : MvpBaseActivity<EmergencyServicePresenter>(), E
 
 
     override fun showEmergencyServices(response: ArrayList<GetEmergencyServiceResponse.SingleEmergencyService>) {
-        emergencyServiceAdapter.setItems(response)
+        emergencyServiceAdapter.replaceItems(response)
         recyclerView.scheduleLayoutAnimation()
     }
 

@@ -21,9 +21,9 @@ class HeatAdviceActivity : MvpBaseActivity<FeaturePresenter>(), FeatureView {
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         if (supportActionBar != null) {
-            supportActionBar!!.u(false)
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         // The `!!` throws if the intent has no bundle under DATA_BUNDLE, so callers must always
         // supply one.

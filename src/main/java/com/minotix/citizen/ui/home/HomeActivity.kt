@@ -36,14 +36,14 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
         val fragment = HomeFragment.newInstance()
 
         mFragmentManager = supportFragmentManager
-        val transaction = mFragmentManager.l()
-        transaction.b(R.id.fragment_frame,HomeFragment.newInstance())
-        transaction.h()
+        val transaction = mFragmentManager.beginTransaction()
+        transaction.add(R.id.fragment_frame,HomeFragment.newInstance())
+        transaction.commit()
         findViewById<BottomNavigationView>(ViewIds.bottom_navigation).setOnNavigationItemSelectedListener(navListener)
         // The token is requested only when notifications are enabled. A preference that was never
         // set counts as enabled.
         if (preferenceManager.getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true)) {
-            FirebaseMessaging.l().o().f { deviceToken ->
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { deviceToken ->
                 handleDeviceToken(deviceToken)
             }
         }
@@ -61,13 +61,13 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
                         switchFragment(ComplaintsFragment.newInstance(), PrefKey.COMPLAIN.name)
                     }
                 R.id.bottom_nav_dncc -> if (currentTab != PrefKey.DNCC.name)  {
-                    switchFragment(DnccFragment.newInstance(), PrefKey.DNCC.name)
+                    switchFragment(DnccFragment.create(), PrefKey.DNCC.name)
                 }
                 R.id.bottom_nav_home -> if (currentTab != PrefKey.HOME.name)  {
                     switchFragment(HomeFragment.newInstance(), PrefKey.HOME.name)
                 }
                 R.id.bottom_nav_others -> if (currentTab != PrefKey.OTHERS.name)  {
-                    switchFragment(OthersFragment.newInstance(), PrefKey.OTHERS.name)
+                    switchFragment(OthersFragment.create(), PrefKey.OTHERS.name)
                 }
             }
             true
@@ -88,9 +88,9 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
     private fun switchFragment(fragment: Fragment, tag: String) {
         currentTab = tag
         supportFragmentManager
-            .l()
-            .p(R.id.fragment_frame, fragment)
-            .subscribeWith()
+            .beginTransaction()
+            .replace(R.id.fragment_frame, fragment)
+            .commit()
     }
 
     /**
@@ -150,7 +150,7 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
 
 
        }
-        complaintsFragment.z2(bundle)
+        complaintsFragment.arguments = bundle
        // Only the checked state changes here. currentTab is already COMPLAIN, so tapping this item
        // does not replace the filtered fragment with an unfiltered one.
        switchFragment(complaintsFragment,PrefKey.COMPLAIN.name)

@@ -1,5 +1,6 @@
 package com.minotix.citizen.ui.language
 
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -154,11 +155,11 @@ class LanguagePickerActivity : MvpBaseActivity<WeatherPresenter>(), WeatherView 
      * again.
      */
     private fun hasLocationPermission(): Boolean {
-        return (d0.a_2.a(
+        return (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED) &&
-                (d0.a_2.a(
+                (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED)
@@ -169,7 +170,7 @@ class LanguagePickerActivity : MvpBaseActivity<WeatherPresenter>(), WeatherView 
         // the user is sent to the permission prompt or to the location settings.
         if (hasLocationPermission()) {
             if (isLocationEnabled()) {
-                    mFusedLocationClient.t().c(this::onLocationResult)
+                    mFusedLocationClient.lastLocation.addOnCompleteListener(this::onLocationResult)
             }
             else {
                 showToast("Please turn on location")

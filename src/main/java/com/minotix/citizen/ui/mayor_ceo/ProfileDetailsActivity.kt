@@ -28,17 +28,17 @@ class ProfileDetailsActivity : MvpBaseActivity<MayorCeoPresenter>(), MayorCeoVie
     }
 
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
-        e1(findViewById(ViewIds.toolbar))
-        if (V0() != null) {
-            V0().u(false)
-            V0().s(true)
-            V0().t(true)
+        setSupportActionBar(findViewById(ViewIds.toolbar))
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         // Throws if the starting intent carries no DATA_BUNDLE extra.
         val bundle = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!
         profileType = bundle.getString(PrefKey.PROFILE_TYPE.name)
-        if (V0() != null) {
-            V0().w(title)
+        if (supportActionBar != null) {
+            supportActionBar!!.setTitle(title)
         }
         // Runs after profileType is read, since showMayorCeo branches on it.
         presenter.loadMayorCeo()

@@ -12,7 +12,7 @@ import db.Language
 import db.NotificationType
 import app.disaster.DisasterListFragment
 import app.citizen.notification.NotificationFragment
-import notificationscreen.NotificationPresenter
+import app.citizen.notification.NotificationPresenter
 import app.citizen.notification.NotificationView
 import app.prefs.PrefKey
 import com.google.android.material.tabs.TabLayout
@@ -125,7 +125,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
                     .beginTransaction()
                     .add(
                         R.id.fragment_frame,
-                        DisasterListFragment.factory.newInstance("0")
+                        DisasterListFragment.create("0")
                     )
                     .commit()
 
@@ -138,7 +138,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
                     .beginTransaction()
                     .add(
                         R.id.fragment_frame,
-                        NotificationFragment.factory.newInstance("0")
+                        NotificationFragment.newInstance("0")
                     )
                     .commit()
             }
@@ -151,7 +151,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
                     .beginTransaction()
                     .add(
                         R.id.fragment_frame,
-                        DisasterListFragment.factory.newInstance(refId)
+                        DisasterListFragment.create(refId)
                     )
                     .commit()
 
@@ -164,7 +164,7 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
                     .beginTransaction()
                     .add(
                         R.id.fragment_frame,
-                        NotificationFragment.factory.newInstance(refId)
+                        NotificationFragment.newInstance(refId)
                     )
                     .commit()
             }
@@ -176,12 +176,12 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
                 when(tab?.position) {
                     0 -> {
                         mFragmentManager.beginTransaction()
-                            .replace(R.id.fragment_frame, NotificationFragment.factory.newInstance("0")).commit()
+                            .replace(R.id.fragment_frame, NotificationFragment.newInstance("0")).commit()
                     }
 
                     1 -> {
                         mFragmentManager.beginTransaction()
-                            .replace(R.id.fragment_frame, DisasterListFragment.factory.newInstance("0")).commit()
+                            .replace(R.id.fragment_frame, DisasterListFragment.create("0")).commit()
                     }
                 }
             }
@@ -194,6 +194,9 @@ class NotificationActivity : MvpBaseActivity<NotificationPresenter>(), Notificat
 
         })
     }
+
+    // The fragments of the two tabs list the items; this screen only hosts them.
+    override fun showNotifications(notifications: ArrayList<com.minotix.citizen.data.network.api_response.NotificationResponse.SingleNotification>) {}
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_notification

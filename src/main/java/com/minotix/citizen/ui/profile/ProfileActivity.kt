@@ -27,6 +27,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
+import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import app.prefs.PrefKey
 import app.profile.ProfilePresenter
@@ -132,17 +136,17 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                 var bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 // Orientation tag values other than 6, 3 and 8, including the default 0 when the
                 // tag is absent, leave the decoded bitmap as it is.
-                val exif = b1.a_2(file.absolutePath)
+                val exif = ExifInterface(file.absolutePath)
                 // EXIF orientation values: 3 = 180°, 6 = 90°, 8 = 270°
-                when (exif.c("Orientation", 0)) {
+                when (exif.getAttributeInt("Orientation", 0)) {
                     6 -> bitmap =
-                        o2.y_2.k(bitmap, 90)
+                        TransformationUtils.rotateImage(bitmap, 90)
 
                     3 -> bitmap =
-                        o2.y_2.k(bitmap, 180)
+                        TransformationUtils.rotateImage(bitmap, 180)
 
                     8 -> bitmap =
-                        o2.y_2.k(bitmap, 270)
+                        TransformationUtils.rotateImage(bitmap, 270)
                 }
                 return bitmap
             }
@@ -189,14 +193,14 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
     }
 
     fun hasCameraPermission(): Boolean {
-        return d0.a_2.a(
+        return ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasStoragePermission(): Boolean {
-        return d0.a_2.a(
+        return ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
@@ -285,7 +289,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                     getString(R.string.okay),
                     object : MessageHelper.DialogCallback2 {
                         override fun onPositiveClick() {
-                            b0.b_2.p(
+                            ActivityCompat.requestPermissions(
                                 this@ProfileActivity,
                                 requiredPermissions,
                                 storagePermissionRequestCode
@@ -310,7 +314,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
             // Both lists end up under cameraPermissionRequestCode. If the filtered list is empty,
             // every permission for this API level is requested instead.
             val permissionsToRequest = if (pending.isEmpty()) all else pending
-            b0.b_2.p(
+            ActivityCompat.requestPermissions(
                 activity,
                 permissionsToRequest.toTypedArray(),
                 activity.cameraPermissionRequestCode

@@ -220,7 +220,7 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                     }
 
                     else -> {
-                        val params = HashMap<String, RequestBody?>()
+                        val params = HashMap<String, RequestBody>()
                         params["name"] = fileUploader.createTextBody(inputName)
                         params["gender"] = fileUploader.createTextBody(gender)
                         params["phone"] = fileUploader.createTextBody(preferenceManager.getString(PrefKey.mobile_number.name))

@@ -19,7 +19,7 @@ import notifications.NavigationUtils
 import ui.ViewIds
 import android.content.Intent
 
-class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter?>() , DeviceView {
+class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_settings

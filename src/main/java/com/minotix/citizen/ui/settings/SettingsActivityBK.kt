@@ -39,7 +39,7 @@ import notifications.PermissionChecker
 import ui.ViewIds
 import java.util.Locale
 
-class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter?>() , DeviceView {
+class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
     /**
      * Only results carrying this code are handled in onRequestPermissionsResult.
      */

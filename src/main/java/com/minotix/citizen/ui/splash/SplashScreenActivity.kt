@@ -119,7 +119,7 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
             NavigationUtils.getInstance().startActivitySlideRight(this, HomeActivity::class.java)
         } else {
             // A missing or empty language sends the user to the language picker before login.
-            val lang = preferenceManager.getString(PrefKey.APP_LANGUAGE.name, "")!!
+            val lang = preferenceManager.getStringWithDefault(PrefKey.APP_LANGUAGE.name, "")!!
             if (lang.isEmpty()) {
                 NavigationUtils.getInstance()
                     .startActivitySlideRight(this, LanguagePickerActivity::class.java)

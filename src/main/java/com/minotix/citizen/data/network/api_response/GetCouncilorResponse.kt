@@ -8,11 +8,11 @@ data class GetCouncilorResponse(
     @Expose @SerializedName("councilors") var councilors: ArrayList<SingleCouncilor> = arrayListOf()
 ) {
     data class SingleCouncilor(
-        @Expose @SerializedName("councilor_image") var councilorImage: String? = null,
-        @Expose @SerializedName("designation") var designation: String? = null,
-        @Expose @SerializedName("mp") var mp: String? = null,
-        @Expose @SerializedName("name") var name: String? = null,
-        @Expose @SerializedName("phone") var phone: String? = null,
-        @Expose @SerializedName("word") var word: String? = null
+        @Expose @SerializedName("councilor_image") val councilorImage: String? = null,
+        @Expose @SerializedName("designation") val designation: String? = null,
+        @Expose @SerializedName("mp") val mp: String? = null,
+        @Expose @SerializedName("name") val name: String? = null,
+        @Expose @SerializedName("phone") val phone: String? = null,
+        @Expose @SerializedName("word") val word: String? = null
     ) : Serializable
 }

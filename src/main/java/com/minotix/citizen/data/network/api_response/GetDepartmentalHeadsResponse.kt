@@ -8,10 +8,10 @@ data class GetDepartmentalHeadsResponse(
     @Expose @SerializedName("heads") var heads: ArrayList<SingleHeads> = arrayListOf()
 ) {
     data class SingleHeads(
-        @Expose @SerializedName("departmental_head_image") var departmentalHeadImage: String? = null,
-        @Expose @SerializedName("designation") var designation: String? = null,
-        @Expose @SerializedName("name") var name: String? = null,
-        @Expose @SerializedName("office_address") var officeAddress: String? = null,
-        @Expose @SerializedName("phone") var phone: String? = null
+        @Expose @SerializedName("departmental_head_image") val departmentalHeadImage: String? = null,
+        @Expose @SerializedName("designation") val designation: String? = null,
+        @Expose @SerializedName("name") val name: String? = null,
+        @Expose @SerializedName("office_address") val officeAddress: String? = null,
+        @Expose @SerializedName("phone") val phone: String? = null
     ) : Serializable
 }

@@ -7,4 +7,4 @@ import java.io.Serializable
 data class TempereatureResponse(
     @Expose @SerializedName("status") var status: Boolean = false,
     @Expose @SerializedName("data") var data: Any? = null
-)
+) : Serializable

@@ -19,7 +19,7 @@ import com.minotix.citizen.ui.auth.verify_otp.VerifyOtpActivity
 
 import notifications.NavigationUtils
 import app.otp.OtpPresenter
-import otp.OtpView
+import app.otp.OtpView
 import app.signature.AppSignatureHelper
 import ui.ViewIds
 
@@ -31,7 +31,7 @@ class GetOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
         return R.layout.activity_get_otp
     }
 
-    override fun initView(bundle: Bundle?, intent: Intent) {
+    override fun handleIntent(bundle: Bundle?, intent: Intent) {
         findViewById<AppCompatEditText>(ViewIds.etMobileNumber).addTextChangedListener(
             mobileNumberWatcher
         )

@@ -13,7 +13,7 @@ import notifications.NavigationUtils
 /**
  * Entry screen of the sign-in flow. It has no presenter logic of its own.
  */
-class LoginActivity : MvpBaseActivity<ScreenPresenter?>(), ScreenView {
+class LoginActivity : MvpBaseActivity<ScreenPresenter>(), ScreenView {
     override fun getLayoutResId(): Int {
         return R.layout.activity_login_new
     }

@@ -10,10 +10,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.auth.OtpPresenter
-import auth.OtpView
+import app.auth.OtpView
 import app.prefs.PrefKey
 import app.signature.AppSignatureHelper
 import butterknife.OnClick
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.minotix.citizen.R
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.VerifyOtpResponse
@@ -152,7 +153,7 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
     private fun resendOtpRequest() {
         val appSignatureHelper = AppSignatureHelper(this)
         // Uses the first app signature, so appSignatures must not be empty or this throws.
-        presenter.requestOtp(mobileNumber, appSignatureHelper.appSignatures[0])
+        presenter.requestOtp(mobileNumber, appSignatureHelper.signatureHashes[0])
     }
 
     private fun submitOtp() {
@@ -175,7 +176,7 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
         smsReceiver = SMSReceiver()
 
         // set the required callback
-        smsReceiver!!.setListener(object : SMSReceiver.SmsCodeListener {
+        smsReceiver!!.listener = (object : SMSReceiver.SmsCodeListener {
             override fun onCodeReceived(code: String?) {
                 // Only the first six characters are used. A shorter code makes the indexing throw.
                 if (code != null) {
@@ -201,8 +202,8 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
     }
 
     private fun startSmsRetriever() {
-        val client = h4.a_2.a(this)
-        client.t()
+        val client = SmsRetriever.getClient(this)
+        client.startSmsRetriever()
     }
 
     private fun startResendTimer() {

@@ -66,7 +66,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
     lateinit var firstLayerAdapter: ArrayAdapter<String>
     private lateinit var secondLayerAdapter: ArrayAdapter<String>
 
-    private lateinit var permissionUtils: PermissionChecker
+    internal lateinit var permissionUtils: PermissionChecker
 
     /**
      * These values live in the companion object, so they are shared by every instance of this
@@ -622,8 +622,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                     }
                     // Coordinates are read when the photo comes back, so the submitted position
                     // matches the capture rather than the moment of submission.
-                    latitude = LocationTracker.getLatitude()
-                    longitude = LocationTracker.getLongitude()
+                    latitude = LocationTracker.latitude
+                    longitude = LocationTracker.longitude
 
                     // Both URLs put longitude before latitude in the path.
                     val url: String = "https://barikoi.xyz/v1/api/search/reverse/" + getString(R.string.B_API_KEY) +

@@ -72,7 +72,7 @@ import notifications.MessageHelper
 import notifications.NavigationUtils
 import notifications.PermissionChecker
 
-import o2.y_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import okhttp3.RequestBody
 
@@ -91,7 +91,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
 
     private var issueTypeResponse: IssueTypeResponse? = null
     private var secondCategories: ArrayList<IssueTypeResponse.SingleSubIssueType>? = null
-    private var dnccAreas: ArrayList<DnccAddressResponse.SingleArea?>? = null
+    private var dnccAreas: ArrayList<DnccAddressResponse.SingleArea>? = null
 
     private var locationTracker: LocationTracker? = null
 
@@ -763,9 +763,9 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
                 // undefined, returns the bitmap as decoded. Returns null when path is null or the
                 // file does not exist.
                 when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
-                    ExifInterface.ORIENTATION_ROTATE_90 -> rotatedBitmap = y_2.k(bitmap, 90)
-                    ExifInterface.ORIENTATION_ROTATE_180 -> rotatedBitmap = y_2.k(bitmap, 180)
-                    ExifInterface.ORIENTATION_ROTATE_270 -> rotatedBitmap = y_2.k(bitmap, 270)
+                    ExifInterface.ORIENTATION_ROTATE_90 -> rotatedBitmap = TransformationUtils.rotateImage(bitmap, 90)
+                    ExifInterface.ORIENTATION_ROTATE_180 -> rotatedBitmap = TransformationUtils.rotateImage(bitmap, 180)
+                    ExifInterface.ORIENTATION_ROTATE_270 -> rotatedBitmap = TransformationUtils.rotateImage(bitmap, 270)
                 }
                 return rotatedBitmap
             }

@@ -26,7 +26,7 @@ import ui.ViewIds
 import de.hdodenhof.circleimageview.CircleImageView
 import db.Language
 
-class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter?>(), ComplainView {
+class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView {
     @JvmField
     var complainId: String? = null
     var rating = ""
@@ -101,7 +101,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter?>(), Complain
         }
         val getRating = complainDetailsResponse.complain.getRating
         if (getRating != null) {
-            findViewById<AppCompatRatingBar>(ViewIds.myRating).rating = getRating.ratingMark
+            findViewById<AppCompatRatingBar>(ViewIds.myRating).rating = getRating.ratingMark.toFloat()
             findViewById<TextView>(ViewIds.headingMyRating).visibility = View.VISIBLE
             findViewById<AppCompatRatingBar>(ViewIds.myRating).visibility = View.VISIBLE
         }

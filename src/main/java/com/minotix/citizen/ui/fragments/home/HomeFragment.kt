@@ -1473,7 +1473,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
      * Joins the titles of notices with status "1" into one marquee string. Two active notices A
      * and B give " ** A ** B". Selection is what starts the scrolling.
      */
-    override fun showNotices(noticeList: ArrayList<GetNoticeResponse.SingleNotice?>?) {
+    override fun showNotices(noticeList: ArrayList<GetNoticeResponse.SingleNotice>?) {
         if (noticeList != null && !noticeList.isEmpty()) {
             var noticeStr: String = ""
             for (notice in noticeList) {

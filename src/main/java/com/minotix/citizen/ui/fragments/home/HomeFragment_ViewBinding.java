@@ -129,7 +129,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // handler the view is wired to. Several ids differ from their fields in case, such as
     // cardNearByBusStand, cardgraveyard and cardbdtourist. A rename in the layout must be made to
     // the id here, and a field rename leaves the lookup unchanged.
-    view = Utils.findRequiredView(source, R.ResourceIds.imgNotification, "method 'notificationBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.imgNotification, "method 'notificationBtnClicked'");
     imgNotification = view;
     // The listener calls the final constructor parameter, not the fragment field. Nulling the
     // field in unbind therefore does not release the fragment; only clearing this listener does.
@@ -143,7 +143,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // The toolbar profile image shares notificationBtnClicked with the notification icon. That
     // handler can tell the two apart only by the view it receives.
-    view = Utils.findRequiredView(source, R.ResourceIds.toolbar_profileImg, "method 'notificationBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_profileImg, "method 'notificationBtnClicked'");
     toolbarProfileImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // These eleven layout views, from ll_general through ll_medicine, all call
     // onHeatAdviceClicked. The clicked view is the only thing that tells them apart inside that
     // handler.
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_general, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_general, "method 'onHeatAdviceClicked'");
     llGeneral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_pregnant, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pregnant, "method 'onHeatAdviceClicked'");
     llPregnant = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_adolescence, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_adolescence, "method 'onHeatAdviceClicked'");
     llAdolescence = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_elderly, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_elderly, "method 'onHeatAdviceClicked'");
     llElderly = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_chronic_illness, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_chronic_illness, "method 'onHeatAdviceClicked'");
     llChronicIllness = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_disable_caregiver, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_disable_caregiver, "method 'onHeatAdviceClicked'");
     llDisableCaregiver = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_outdoor_worker, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_outdoor_worker, "method 'onHeatAdviceClicked'");
     llOutdoorWorker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +218,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_pedestrian, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pedestrian, "method 'onHeatAdviceClicked'");
     llPedestrian = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_obese_muscular, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_obese_muscular, "method 'onHeatAdviceClicked'");
     llObeseMuscular = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -236,7 +236,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_booklet, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_booklet, "method 'onHeatAdviceClicked'");
     llBooklet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,7 +245,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onHeatAdviceClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_medicine, "method 'onHeatAdviceClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_medicine, "method 'onHeatAdviceClicked'");
     llMedicine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,7 +256,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // Fourteen cards, from cardNearByBusStand through cardgraveyard, share onNearbyLocationClicked
     // and are told apart by the view passed in.
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByBusStand, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByBusStand, "method 'onNearbyLocationClicked'");
     cardNearbyBusStand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,7 +265,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByHospital, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByHospital, "method 'onNearbyLocationClicked'");
     cardNearbyHospital = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,7 +274,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByMaternityClinic, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByMaternityClinic, "method 'onNearbyLocationClicked'");
     cardNearbyMaternityClinic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -283,7 +283,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByPoliceStation, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByPoliceStation, "method 'onNearbyLocationClicked'");
     cardNearbyPoliceStation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,7 +292,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyFireService, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearbyFireService, "method 'onNearbyLocationClicked'");
     cardNearbyFireService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,7 +301,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByPublicToilet, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByPublicToilet, "method 'onNearbyLocationClicked'");
     cardNearbyPublicToilet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -310,7 +310,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByAtms, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByAtms, "method 'onNearbyLocationClicked'");
     cardNearbyAtms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -319,7 +319,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByParking, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByParking, "method 'onNearbyLocationClicked'");
     cardNearbyParking = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -328,7 +328,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyFuelStation, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearbyFuelStation, "method 'onNearbyLocationClicked'");
     cardNearbyFuelStation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,7 +337,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearByFarmacy, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearByFarmacy, "method 'onNearbyLocationClicked'");
     cardNearbyFarmacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -346,7 +346,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyPark, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearbyPark, "method 'onNearbyLocationClicked'");
     cardNearbyPark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -355,7 +355,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbyCommunityCenter, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearbyCommunityCenter, "method 'onNearbyLocationClicked'");
     cardNearbyCommunityCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -364,7 +364,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onNearbyLocationClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNearbySts, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNearbySts, "method 'onNearbyLocationClicked'");
     cardNearbySts = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -375,7 +375,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // The id is all lower case, unlike the field cardGraveyard. It still belongs to the
     // nearby-location group above.
-    view = Utils.findRequiredView(source, R.ResourceIds.cardgraveyard, "method 'onNearbyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.cardgraveyard, "method 'onNearbyLocationClicked'");
     cardGraveyard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -386,7 +386,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // Eight cards, from cardRoad through cardPani, share onAddComplainBtnClicked and are told
     // apart by the view passed in.
-    view = Utils.findRequiredView(source, R.ResourceIds.cardRoad, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardRoad, "method 'onAddComplainBtnClicked'");
     cardRoad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -395,7 +395,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardMosha, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardMosha, "method 'onAddComplainBtnClicked'");
     cardMosha = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -404,7 +404,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardAborjona, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardAborjona, "method 'onAddComplainBtnClicked'");
     cardAborjona = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -413,7 +413,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardBati, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardBati, "method 'onAddComplainBtnClicked'");
     cardBati = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -424,7 +424,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     // This id differs from cardNearByPublicToilet above and goes to a different handler. Changing
     // either one leaves the other untouched.
-    view = Utils.findRequiredView(source, R.ResourceIds.cardPublicToilet, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardPublicToilet, "method 'onAddComplainBtnClicked'");
     cardPublicToilet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -433,7 +433,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardNordoma, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardNordoma, "method 'onAddComplainBtnClicked'");
     cardNordoma = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -442,7 +442,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardOboidhoSthapona, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardOboidhoSthapona, "method 'onAddComplainBtnClicked'");
     cardOboidhoSthapona = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -451,7 +451,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onAddComplainBtnClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardPani, "method 'onAddComplainBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.cardPani, "method 'onAddComplainBtnClicked'");
     cardPani = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -463,7 +463,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // Eleven cards, from cardTotalComplain through cardAppSurokkha, share onCardClicked. They
     // include the complaint counts, the emergency cards and the app cards, and the handler must
     // tell them apart by the view passed in.
-    view = Utils.findRequiredView(source, R.ResourceIds.cardTotalComplain, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardTotalComplain, "method 'onCardClicked'");
     cardTotalComplain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -472,7 +472,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardSolvedComplain, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardSolvedComplain, "method 'onCardClicked'");
     cardSolvedComplain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -481,7 +481,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardUnSolvedComplain, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardUnSolvedComplain, "method 'onCardClicked'");
     cardUnSolvedComplain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -490,7 +490,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardEmergencyService, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardEmergencyService, "method 'onCardClicked'");
     cardEmergencyService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -499,7 +499,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardEmergencyAlert, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardEmergencyAlert, "method 'onCardClicked'");
     cardEmergencyAlert = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -508,7 +508,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardEmergencyCall, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardEmergencyCall, "method 'onCardClicked'");
     cardEmergencyCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -517,7 +517,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardDhakaToday, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardDhakaToday, "method 'onCardClicked'");
     cardDhakaToday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -526,7 +526,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardAppMujib100, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardAppMujib100, "method 'onCardClicked'");
     cardAppMujib100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -536,7 +536,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // The id is all lower case, unlike the field cardBdTourist.
-    view = Utils.findRequiredView(source, R.ResourceIds.cardbdtourist, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardbdtourist, "method 'onCardClicked'");
     cardBdTourist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -546,7 +546,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // This id uses underscores, unlike the camel-case ids around it.
-    view = Utils.findRequiredView(source, R.ResourceIds.card_app_mukto_path, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.card_app_mukto_path, "method 'onCardClicked'");
     cardAppMuktoPath = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -555,7 +555,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
         fragment.onCardClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.cardAppSurokkha, "method 'onCardClicked'");
+    view = Utils.findRequiredView(source, R.id.cardAppSurokkha, "method 'onCardClicked'");
     cardAppSurokkha = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -190,7 +190,7 @@ class NearbyPlaceActivity : MvpBaseActivity<BariKoiPresenter>(), BariKoiView {
         // A null or empty result leaves the current rows in place and plays no animation. This
         // method shows no message in that case.
         if (items != null && !items.isEmpty()) {
-            nearbyPlaceAdapter.setItems(items)
+            nearbyPlaceAdapter.replaceItems(items)
             // The slide-in animation replays each time a non-empty result arrives.
             recyclerView.scheduleLayoutAnimation()
         }

@@ -1,0 +1,28 @@
+package com.minotix.citizen.utils
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import notifications.showToast
+
+/**
+ * While the Home tab is started it listens for the result of an SMS sent with the SMS_SENT action
+ * and tells the user whether it went out.
+ */
+class SmsUtils(private val context: Context) {
+    private val sentReceiver = object : BroadcastReceiver() {
+        override fun onReceive(receiverContext: Context, intent: Intent) {
+            showToast(receiverContext, if (resultCode == Activity.RESULT_OK) "SMS sent" else "SMS not sent")
+        }
+    }
+
+    fun register() {
+        context.registerReceiver(sentReceiver, IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    fun unregister() {
+        context.unregisterReceiver(sentReceiver)
+    }
+}

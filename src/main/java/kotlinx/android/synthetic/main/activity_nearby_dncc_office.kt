@@ -1,0 +1,9 @@
+// What the Kotlin Android Extensions plugin generated for activity_nearby_dncc_office.xml: one property per id that the code uses.
+package kotlinx.android.synthetic.main.activity_nearby_dncc_office
+
+import android.app.Activity
+import com.minotix.citizen.R
+
+val Activity.recyclerView: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recyclerView)
+val Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+val Activity.tvTitle: android.widget.TextView get() = findViewById(R.id.tvTitle)
