@@ -8,6 +8,7 @@ import notifications.LoadingIndicator
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import java.net.ConnectException
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -26,12 +27,17 @@ object RetrofitFactory {
                 if (!networkUtils.isConnected(context)) throw NoConnectivityException()
                 val request = chain.request()
                 val url = request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
-                chain.proceed(
-                    request.newBuilder().url(url)
-                        .header("Accept", "application/json")
-                        .header("Authorization", "Bearer " + preferenceManager.getString(PrefKey.ACCESS_TOKEN.name))
-                        .build()
-                )
+                try {
+                    chain.proceed(
+                        request.newBuilder().url(url)
+                            .header("Accept", "application/json")
+                            .header("Authorization", "Bearer " + preferenceManager.getString(PrefKey.ACCESS_TOKEN.name))
+                            .build()
+                    )
+                } catch (e: ConnectException) {
+                    // A backend that can't be reached is no connection for the user
+                    throw NoConnectivityException()
+                }
             }
             .build()
         return Retrofit.Builder()

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import notifications.AppUtils
 import com.google.android.gms.common.GoogleApiAvailability
 
-class BaseApplication : Application(), HasActivityInjector {
+open class BaseApplication : Application(), HasActivityInjector {
     @Inject
     lateinit var preferenceManager: PreferenceManager
     @Inject

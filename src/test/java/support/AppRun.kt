@@ -1,0 +1,62 @@
+package support
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.BackendStandIn
+import com.minotix.citizen.data.prefs.PreferenceManager
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+
+/**
+ * A test's run of the app: the backend stand-in on a free port of 127.0.0.1, the backend setting
+ * pointed at it, and helpers that let the main looper and the network calls finish.
+ */
+class AppRun(private val dataFile: String = "stubs/server/data.json") : ExternalResource() {
+    lateinit var backend: BackendStandIn
+    val app get() = RuntimeEnvironment.getApplication()
+    val prefs get() = PreferenceManager(app)
+
+    public override fun before() {
+        backend = BackendStandIn(0, Paths.get(dataFile)).start()
+        System.setProperty("backend.url", "http://127.0.0.1:${backend.port()}/")
+    }
+
+    public override fun after() = backend.stop()
+
+    /** Starts the stand-in again on the port that the app was pointed at. */
+    fun restartBackend() {
+        backend = BackendStandIn(backend.port(), Paths.get(dataFile)).start()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+    /** Runs the main looper (timers included) until [done] holds or a few seconds pass. */
+    fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(30)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** The screen that the app started last, or null. */
+    fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun alertButton(which: Int): Button? = (dialog() as? AlertDialog)?.getButton(which)?.takeIf { it.visibility == View.VISIBLE }
+
+    fun dialogText(): String = dialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ""
+}
