@@ -170,7 +170,7 @@ public class BackendStandIn {
     private void sendOtp(Call c) throws IOException {
         String phone = c.field("phone");
         if (wrongCodes.getOrDefault(phone, 0) >= LOCK_AFTER) { c.reply(200, with("status", 423, "error", "This number is locked. Try again later.")); return; }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
         otps.put(phone, code);
         System.out.println("SMS to " + phone + ": <#> Your DNCC code is " + code + " " + c.field("signing_key"));
         c.reply(200, with("status", 200, "message", "OTP sent"));

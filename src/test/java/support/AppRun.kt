@@ -51,10 +51,21 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
         } while (System.currentTimeMillis() < end)
     }
 
+    /** A user's tap: ButterKnife's listeners take one click per frame, so the frame is let run. */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
     /** The screen that the app started last, or null. */
     fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog the user faces, leaving out the progress dialog of a call in flight. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it !is android.app.ProgressDialog }
+
+    fun loaderShown(): Boolean = ShadowDialog.getShownDialogs().any { it.isShowing && it is android.app.ProgressDialog }
 
     fun alertButton(which: Int): Button? = (dialog() as? AlertDialog)?.getButton(which)?.takeIf { it.visibility == View.VISIBLE }
 

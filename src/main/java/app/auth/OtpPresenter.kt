@@ -69,6 +69,11 @@ class OtpPresenter(view: OtpView) :
                         }
                     }
                 }
+
+                // A wrong code comes back as a validation error on the otp field.
+                override fun onValidationErrors(errorMap: LinkedHashMap<String, String>) {
+                    view?.showOtpError(errorMap.values.first())
+                }
             }))
     }
 
