@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.prefs.PrefKey
 import backend.BackendStandIn
 import com.minotix.citizen.data.prefs.PreferenceManager
 import org.junit.rules.ExternalResource
@@ -49,6 +50,17 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
             if (done()) return
             Thread.sleep(30)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Registers [phone] through the registration screen, which signs the app in with it. */
+    fun signUp(phone: String = "01712345678", name: String = "Rahim", genderId: Int = com.minotix.citizen.R.id.radioMale) {
+        prefs.putString(PrefKey.mobile_number.name, phone)
+        val info = launch(com.minotix.citizen.ui.profile_info.ProfileInfoActivity::class.java)
+        info.findViewById<android.widget.EditText>(com.minotix.citizen.R.id.etName).setText(name)
+        info.findViewById<android.widget.RadioButton>(genderId).isChecked = true
+        tap(info, com.minotix.citizen.R.id.btnAgreeAndContinue)
+        settle { info.isFinishing }
+        nextScreen()
     }
 
     /** A user's tap: ButterKnife's listeners take one click per frame, so the frame is let run. */
