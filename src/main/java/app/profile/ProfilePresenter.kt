@@ -21,6 +21,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
         compositeDisposable?.add(userApiService.updateProfile(dataMap, part)
             .subscribeOn(schedulerProvider.ioScheduler())
             .unsubscribeOn(schedulerProvider.computationScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeWith(object :
                 SSDisposableSingleObserver<PostDataResponse, ProfileView>(
                     view

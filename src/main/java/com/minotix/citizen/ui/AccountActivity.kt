@@ -94,7 +94,7 @@ class AccountActivity : BaseActivity() {
                     getString(R.string.no),
                     getString(R.string.yes),
                     object : MessageHelper.DialogCallback2 {
-                        override fun onNegativeClick() {
+                        override fun onPositiveClick() {
                             // Clears every key in the preferences file, including language, token
                             // and profile fields, before login opens.
                             preferenceManager.clearPreferences()
@@ -104,7 +104,7 @@ class AccountActivity : BaseActivity() {
                             )
                         }
 
-                        override fun onPositiveClick() {}
+                        override fun onNegativeClick() {}
                     })
             }
             else -> {

@@ -95,11 +95,11 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
             getString(R.string.button_not_now),
             getString(R.string.buttoin_continue),
             object : MessageHelper.DialogCallback2 {
-                override fun onNegativeClick() {
+                override fun onPositiveClick() {
                     ActivityCompat.requestPermissions(this@ProfileInfoActivity, permissionsToRequest.toTypedArray(), CAMERA_PERMISSION_REQUEST_CODE)
                 }
 
-                override fun onPositiveClick() {
+                override fun onNegativeClick() {
                 }
             }
         )

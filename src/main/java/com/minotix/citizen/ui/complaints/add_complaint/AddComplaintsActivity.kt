@@ -327,8 +327,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
             getString(R.string.button_not_now),
             getString(R.string.buttoin_continue),
             object : MessageHelper.DialogCallback2 {
-                override fun onPositiveClick() {}
-                override fun onNegativeClick() {
+                override fun onNegativeClick() {}
+                override fun onPositiveClick() {
                     ActivityCompat.requestPermissions(
                         this@AddComplaintsActivity,
                         if (permissionsToRequest.isEmpty()) allPermissions.toTypedArray() else permissionsToRequest.toTypedArray(),
@@ -348,8 +348,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
             null,
             getString(R.string.okay),
             object : MessageHelper.DialogCallback2 {
-                override fun onPositiveClick() {}
-                override fun onNegativeClick() {
+                override fun onNegativeClick() {}
+                override fun onPositiveClick() {
                     onBackPressed()
                 }
             }
@@ -445,10 +445,10 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 null,
                 getString(R.string.okay),
                 object : MessageHelper.DialogCallback2 {
-                    override fun onPositiveClick() {
+                    override fun onNegativeClick() {
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onPositiveClick() {
                         NavigationUtils.getInstance()
                             .startActivitySlideLeft(activityContext, HomeActivity::class.java)
                         finish()
@@ -465,10 +465,10 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 null,
                 getString(R.string.okay),
                 object : MessageHelper.DialogCallback2 {
-                    override fun onPositiveClick() {
+                    override fun onNegativeClick() {
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onPositiveClick() {
                         NavigationUtils.getInstance()
                             .startActivitySlideLeft(activityContext, HomeActivity::class.java)
                         finish()

@@ -278,11 +278,11 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
         if(complaintTypeName == getString(R.string.mosha) && complaintType == 1){
             alertService.showAlertWithCallbacks(activityContext, getString(R.string.add_complain_success_title), getString(R.string.add_complain_success_msg_for_mosquito_report), null,
                     getString(R.string.okay), object : MessageHelper.DialogCallback2 {
-                override fun onPositiveClick() {
+                override fun onNegativeClick() {
 
                 }
 
-                override fun onNegativeClick() {
+                override fun onPositiveClick() {
                     NavigationUtils.getInstance().startActivitySlideLeft(activityContext, HomeActivity::class.java)
                     finish()
                 }
@@ -290,11 +290,11 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
         }else{
             alertService.showAlertWithCallbacks(activityContext, getString(R.string.add_complain_success_title), getString(R.string.add_complain_success_msg), null,
                     getString(R.string.okay), object : MessageHelper.DialogCallback2 {
-                override fun onPositiveClick() {
+                override fun onNegativeClick() {
 
                 }
 
-                override fun onNegativeClick() {
+                override fun onPositiveClick() {
                     NavigationUtils.getInstance().startActivitySlideLeft(activityContext, HomeActivity::class.java)
                     finish()
                 }
@@ -390,11 +390,11 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
         }
 
         alertService.showAlertWithCallbacks(activityContext, getString(R.string.permission_required), getString(R.string.permission_msg_for_camera), getString(R.string.button_not_now), getString(R.string.buttoin_continue), object : MessageHelper.DialogCallback2 {
-            override fun onPositiveClick() {
+            override fun onNegativeClick() {
 
             }
 
-            override fun onNegativeClick() {
+            override fun onPositiveClick() {
                 if (deniedPermissions.isNotEmpty()) {
                     ActivityCompat.requestPermissions(this@AddMosquitioComplaintActivity, deniedPermissions.toTypedArray(), permissionRequestCode)
                 } else {
@@ -436,11 +436,11 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
     private fun showServiceUnavailableDialog() {
         alertService.showAlertWithCallbacks(activityContext, null, getString(R.string.service_not_available_msg), null,
                 getString(R.string.okay), object : MessageHelper.DialogCallback2 {
-            override fun onPositiveClick() {
+            override fun onNegativeClick() {
 
             }
 
-            override fun onNegativeClick() {
+            override fun onPositiveClick() {
                 onBackPressed()
             }
         })

@@ -91,7 +91,7 @@ class OthersFragment : Fragment() {
     fun onClicked(view: View) {
         when (view.id) {
             R.id.tvLogout -> {
-                // onPositiveClick is empty, so that button only closes the dialog.
+                // onNegativeClick is empty, so that button only closes the dialog.
                 alertService.showAlertWithCallbacks(
                     getActivityContext(),
                     getString(R.string.logout),
@@ -100,7 +100,7 @@ class OthersFragment : Fragment() {
                     getString(R.string.yes),
                     object : MessageHelper.DialogCallback2 {
                         // Clears the stored session and returns to the language picker
-                        override fun onNegativeClick() {
+                        override fun onPositiveClick() {
                             // The preferences are cleared before the picker starts. finish then
                             // removes the signed-in host from the back stack.
                             preferenceManager.clearPreferences()
@@ -108,7 +108,7 @@ class OthersFragment : Fragment() {
                                 LanguagePickerActivity::class.java)
                             activity!!.finish()
                         }
-                        override fun onPositiveClick() {
+                        override fun onNegativeClick() {
                         }
                     })
             }
