@@ -28,7 +28,7 @@ class EventsPresenter(view: EventsView) : BasePresenter<EventsView>(view) {
             userApiService.getEvents()
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .observeOn(schedulerProvider.computationScheduler())
+                .unsubscribeOn(schedulerProvider.computationScheduler())
                 .subscribeWith(object : SSDisposableSingleObserver<GetEventResponse, EventsView?>(
                     view
                 ) {
