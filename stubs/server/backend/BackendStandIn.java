@@ -329,6 +329,9 @@ public class BackendStandIn {
         }
         JsonObject complaint = new JsonObject();
         form.forEach(complaint::addProperty);
+        // The app sends its deepest choice: a category, an issue type or an issue of one
+        complaint.addProperty("issue_id", form.get("category_id"));
+        complaint.addProperty("category_id", topCategory(form.get("category_id")));
         complaint.addProperty("id", complaints.size() + 1);
         complaint.addProperty("complain_id", String.valueOf(complaints.size() + 1));
         complaint.addProperty("user_id", users.get(phone).get("id").getAsString());
@@ -344,6 +347,19 @@ public class BackendStandIn {
         complaint.addProperty("updated_at", now());
         complaints.add(complaint);
         c.reply(200, with("status", 200));
+    }
+
+    private String topCategory(String id) {
+        for (Map.Entry<String, JsonElement> category : data.getAsJsonObject("issue_types").entrySet()) {
+            if (category.getKey().equals(id)) return id;
+            for (JsonElement type : category.getValue().getAsJsonArray()) {
+                if (type.getAsJsonObject().get("id").getAsString().equals(id)) return category.getKey();
+                for (JsonElement issue : type.getAsJsonObject().getAsJsonArray("second_category")) {
+                    if (issue.getAsJsonObject().get("id").getAsString().equals(id)) return category.getKey();
+                }
+            }
+        }
+        return id;
     }
 
     private List<JsonObject> complaintsOf(String phone) {
@@ -431,7 +447,7 @@ public class BackendStandIn {
         for (JsonObject complaint : complaintsOf(phone)) {
             if (complaint.get("id").getAsString().equals(form.get("complain_id"))) {
                 if (!solved(complaint) || complaint.has("get_rating")) { c.reply(200, with("status", 423, "error", "This complaint can't be rated.")); return; }
-                complaint.add("get_rating", with("rating_mark", Integer.parseInt(form.get("rating_mark"))));
+                complaint.add("get_rating", with("rating_mark", (int) Math.round(Double.parseDouble(form.get("rating_mark")))));
                 c.reply(200, with("status", 200));
                 return;
             }
@@ -457,7 +473,7 @@ public class BackendStandIn {
             String[] parts = c.path.split("/");
             double lon = Double.parseDouble(parts[parts.length - 2]), lat = Double.parseDouble(parts[parts.length - 1]);
             boolean inside = inside(lat, lon, data.getAsJsonArray("boundary"));
-            c.reply(200, with("status", inside ? 200 : 404, "message", inside ? "DNCC" : "Outside DNCC"));
+            c.reply(200, with("status", inside ? 200 : 404, "message", inside ? "DNCC" : "not found in DNCC"));
             return;
         }
         double lat = Double.parseDouble(q.get("latitude")), lon = Double.parseDouble(q.get("longitude"));

@@ -28,6 +28,10 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
     val prefs get() = PreferenceManager(app)
 
     public override fun before() {
+        // Library statics outlive a test's app: the file provider's roots name the last test's
+        // folders, and a tap that ended a test leaves ButterKnife's click gate shut.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         backend = BackendStandIn(0, Paths.get(dataFile)).start()
         System.setProperty("backend.url", "http://127.0.0.1:${backend.port()}/")
     }
