@@ -1,0 +1,112 @@
+package nearby
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.MotionEvent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.PrefKey
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.minotix.citizen.R
+import com.minotix.citizen.data.network.api_response.BariKoiResponse
+import com.minotix.citizen.location.LocationService
+import com.minotix.citizen.ui.dncc_office.NearbyDnccOfficeActivity
+import com.minotix.citizen.ui.maps.MapsActivity
+import com.minotix.citizen.ui.nearby.nearby_place.NearbyPlaceActivity
+import location.LocationTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import support.AppRun
+
+@RunWith(RobolectricTestRunner::class)
+class NearbyTest {
+    @get:Rule val run = AppRun()
+    private val lat = 23.7925
+    private val lon = 90.4078
+
+    private fun withPlace(type: Class<*>, locationType: String) = Intent(run.app, type).putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply {
+        putDouble(PrefKey.CURRENT_LOC_LAT.name, lat); putDouble(PrefKey.CURRENT_LOC_LONG.name, lon)
+        putString(PrefKey.LOCATION_TYPE.name, locationType); putInt(PrefKey.NEARBY_ICON.name, R.drawable.ic_hospital)
+    })
+
+    private fun touch(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 480, 3000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, row.x + 5, row.y + 5, 0))
+        run.settle(300)
+    }
+
+    private fun placeOf(intent: Intent) = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!.getSerializable(PrefKey.SINGLE_PLACE.name) as BariKoiResponse.SinglePlace
+
+    @Test
+    fun nearbyPlacesOfTheTypeAreListedByDistanceAndOneOpensOnTheMap() {
+        run.signUp()
+        val screen = run.launch(NearbyPlaceActivity::class.java, withPlace(NearbyPlaceActivity::class.java, PrefKey.NEARBY_POLICE_STATION.name))
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        run.settle { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        touch(list, 0)
+        val map = run.nextScreen()!!
+        assertEquals(MapsActivity::class.java.name, map.component!!.className)
+        assertEquals("Gulshan Police Station", placeOf(map).name)
+    }
+
+    @Test
+    fun officesNearTheFixAreListedAndTheHeadOfficeOpensOnTheMap() {
+        run.signUp()
+        val screen = run.launch(NearbyDnccOfficeActivity::class.java, withPlace(NearbyDnccOfficeActivity::class.java, PrefKey.DNCC_OFFICE.name))
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        run.settle { list.adapter?.itemCount == 1 }
+        touch(list, 0)
+        assertEquals("Ward 19 Commissioner Office", placeOf(run.nextScreen()!!).name)
+        run.tap(screen, R.id.btnMapHeadOffice)
+        assertEquals(MapsActivity::class.java.name, run.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun theMapShowsThePlaceWithItsMarkerAndTheCameraOnIt() {
+        run.signUp()
+        val place = BariKoiResponse.SinglePlace(2, "Kurmitola General Hospital", 3000.0, "90.4050", "23.8190",
+            "Airport Road, Kurmitola", "Dhaka", "Cantonment", "Hospital", "", "KUR1")
+        val intent = Intent(run.app, MapsActivity::class.java).putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply {
+            putString("loc_type", "Hospital"); putSerializable(PrefKey.SINGLE_PLACE.name, place) })
+        val screen = run.launch(MapsActivity::class.java, intent)
+        var map: GoogleMap? = null
+        (screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        run.settle { map != null }
+        val marker = map!!.markers.single()
+        assertEquals("Kurmitola General Hospital", marker.title)
+        assertTrue(marker.isInfoWindowShown)
+        assertEquals(23.8190, map!!.cameraPosition.target.latitude, 1e-6)
+    }
+
+    @Test
+    fun theLocationServiceTracksFixesAndBroadcastsThem() {
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = run.app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val heard = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(run.app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { heard += intent.getStringExtra("latitude")!! }
+        }, IntentFilter("current_location"))
+        val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+        run.settle(500) { heard.isNotEmpty() }
+        assertEquals(listOf(lat.toString()), heard)
+        assertEquals(lon, LocationTracker.longitude, 1e-9)
+        service.destroy()
+    }
+}
