@@ -135,7 +135,7 @@ class ComplaintsTest {
         run.settle { details.findViewById<TextView>(R.id.tvComplaintDetails)?.text?.isNotEmpty() == true }
         details.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 4f
         run.tap(details, R.id.btnSubmitRating)
-        run.settle { run.dialog() != null }
+        run.settle { run.dialogText() == details.getString(R.string.rating_accepted) }
         assertEquals(details.getString(R.string.rating_accepted), run.dialogText())
         assertEquals(4, run.backend.complaints().single().getAsJsonObject("get_rating").get("rating_mark").asInt)
         run.tap(run.alertButton(DialogInterface.BUTTON_POSITIVE)!!)

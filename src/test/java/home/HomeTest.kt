@@ -89,6 +89,12 @@ class HomeTest {
         assertEquals("02", text(home, R.id.txt_event_count))
         assertTrue(text(home, R.id.tv_temperature), text(home, R.id.tv_temperature).startsWith("38"))
 
+        // A complaint filed elsewhere shows after a pull to refresh
+        run.backend.complaints().add(com.google.gson.JsonObject().apply { addProperty("phone", "01712345678"); addProperty("complain_status", 0) })
+        (shownFragment(home) as HomeFragment).refreshData()
+        run.settle { text(home, R.id.tvTotalCounter) == "1" }
+        assertEquals("1", text(home, R.id.tvTotalCounter))
+
         run.tap(home, R.id.imgNotification)
         val bell = run.nextScreen()!!
         assertEquals(NotificationActivity::class.java.name, bell.component!!.className)

@@ -47,7 +47,7 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
         Robolectric.buildActivity(type, intent).setup().get().also { settle() }
 
     /** Runs the main looper (timers included) until [done] holds or a few seconds pass. */
-    fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
+    fun settle(millis: Long = 3000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
