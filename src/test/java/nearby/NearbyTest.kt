@@ -109,4 +109,12 @@ class NearbyTest {
         assertEquals(lon, LocationTracker.longitude, 1e-9)
         service.destroy()
     }
+
+    @Test
+    fun theSplashTurnsABroadcastFixIntoAnAddress() {
+        Robolectric.buildActivity(com.minotix.citizen.ui.splash.SplashScreenActivity::class.java).setup()
+        LocalBroadcastManager.getInstance(run.app).sendBroadcast(Intent("current_location").putExtra("latitude", lat.toString()).putExtra("longitude", lon.toString()))
+        run.settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Kemal Ataturk Avenue, Banani, Banani", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
