@@ -96,3 +96,26 @@ class DhakaTodayTest {
         assertTrue(shown.findViewById<TextView>(R.id.tvDisasterDetails).text.contains("Stay indoors"))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryAndWebPageTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun theTrainingCardOpensDhakaTodayAndTheOthersSayThereIsNoEvent() {
+        val screen = run.launch(com.minotix.citizen.ui.DhakaCategoryActivity::class.java)
+        run.tap(screen, R.id.cardHealth)
+        assertTrue(run.dialogText().isNotEmpty())
+        run.tap(screen, R.id.cardTraining)
+        assertEquals(EventListActivity::class.java.name, run.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun theWebPageLoadsTheFileItsIntentGives() {
+        val advice = com.minotix.citizen.data.network.api_response.HeatAdviceData().apply { title = "Heat booklet"; file = "https://example.org/heat-booklet.pdf" }
+        val screen = run.launch(com.minotix.citizen.ui.WebViewActivity::class.java, Intent(run.app, com.minotix.citizen.ui.WebViewActivity::class.java)
+            .putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply { putSerializable(PrefKey.HEAT_ADVICE.name, advice) }))
+        val web = screen.webView
+        assertEquals("https://example.org/heat-booklet.pdf", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+}

@@ -94,7 +94,7 @@ class WebViewActivity : BaseActivity() {
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.webViewClient = PageEventClient()
-        webView.loadUrl("https://docs.google.com/viewer?url=https://pdfobject.com/pdf/sample.pdf")
+        webView.loadUrl(filePath)
         showLoadingDialog()
     }
 
