@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import com.minotix.citizen.R
 import notifications.showToast
 
 /**
@@ -14,7 +15,7 @@ import notifications.showToast
 class SmsUtils(private val context: Context) {
     private val sentReceiver = object : BroadcastReceiver() {
         override fun onReceive(receiverContext: Context, intent: Intent) {
-            showToast(receiverContext, if (resultCode == Activity.RESULT_OK) "SMS sent" else "SMS not sent")
+            showToast(receiverContext, receiverContext.getString(if (resultCode == Activity.RESULT_OK) R.string.sms_sent else R.string.sms_not_sent))
         }
     }
 

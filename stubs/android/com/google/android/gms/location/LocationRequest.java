@@ -1,12 +1,10 @@
 // Stand-in for Google Play services' LocationRequest: the interval that the stand-in client asks
-// LocationManager for, and the values the code sets.
+// LocationManager for. LocationManager takes no fastest interval or priority, so those are not kept.
 package com.google.android.gms.location;
 
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     private long interval = 3600000;
-    private long fastestInterval;
-    private int priority;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -18,12 +16,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
