@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PrefKey
 import com.minotix.citizen.R
 import com.minotix.citizen.ui.complaints.add_complaint.AddComplaintsActivity
+import com.minotix.citizen.ui.complaints.add_mosquitio_complaint.AddMosquitioComplaintActivity
 import com.minotix.citizen.ui.complaints.complaint_details.ComplaintDetailsActivity
 import com.minotix.citizen.ui.home.HomeActivity
 import location.LocationTracker
@@ -48,7 +49,7 @@ class ComplaintsTest {
             putInt(PrefKey.COMPLAINT_ICON.name, R.drawable.ic_rasta); putString(PrefKey.COMPLAINT_MSG.name, run.app.getString(R.string.msg_rasta))
         }))
 
-    private fun photo(screen: AddComplaintsActivity, latitude: Double, longitude: Double) {
+    private fun photo(screen: Activity, latitude: Double, longitude: Double) {
         LocationTracker.latitude = latitude
         LocationTracker.longitude = longitude
         run.tap(screen, R.id.imgComplaint)
@@ -59,7 +60,7 @@ class ComplaintsTest {
         run.settle { screen.findViewById<EditText>(R.id.etLocation).text.isNotEmpty() || run.dialog() != null }
     }
 
-    private fun submit(screen: AddComplaintsActivity): String {
+    private fun submit(screen: Activity): String {
         run.tap(screen, R.id.btnSubmit)
         run.settle { run.dialog() != null }
         return run.dialogText().also { run.alertButton(DialogInterface.BUTTON_POSITIVE)?.let { ok -> run.tap(ok) } }
@@ -109,6 +110,64 @@ class ComplaintsTest {
         photo(screen, 23.70, 90.40)
         run.settle { run.dialogText() == screen.getString(R.string.service_not_available_msg) }
         assertEquals(screen.getString(R.string.service_not_available_msg), run.dialogText())
+    }
+
+    private fun mosquitoScreen(): AddMosquitioComplaintActivity = run.launch(AddMosquitioComplaintActivity::class.java, Intent(run.app, AddMosquitioComplaintActivity::class.java)
+        .putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply {
+            putString(PrefKey.COMPLAINT_TYPE.name, run.app.getString(R.string.mosha)); putInt(PrefKey.COMPLAINT_ID.name, 2)
+            putInt(PrefKey.COMPLAINT_ICON.name, R.drawable.ic_mosquito); putString(PrefKey.COMPLAINT_MSG.name, run.app.getString(R.string.msg_mosha))
+        }))
+
+    @Test
+    fun aMosquitoComplaintIsFiledUnderItsCardsCategoryAndOkOpensHome() {
+        mosquitoScreen().also { run.tap(it, R.id.btnAddComplaintForPatient) }.finish()
+        val screen = mosquitoScreen()
+        photo(screen, 23.7925, 90.4078)
+        screen.findViewById<EditText>(R.id.etDescription).setText("Stagnant water on the roof")
+        assertEquals(screen.getString(R.string.add_complain_success_msg), submit(screen))
+        val filed = run.backend.complaints().single()
+        assertEquals("2", filed.get("category_id").asString)
+        assertEquals("Kemal Ataturk Avenue, Banani, Banani", filed.get("location").asString)
+        assertTrue(filed.get("complain_type") == null)
+        assertEquals(HomeActivity::class.java.name, run.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun aDenguePatientReportNeedsAnAreaAndSendsThePatientsDetailsWithNoBoundaryCheck() {
+        val screen = mosquitoScreen()
+        assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.sectionMosha).visibility)
+        run.tap(screen, R.id.btnAddComplaintForPatient)
+        assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.etLocation).visibility)
+        photo(screen, 23.70, 90.40)
+        assertTrue(run.dialog() == null)
+        screen.findViewById<Spinner>(R.id.diseaseSpinner).setSelection(1)
+        run.tap(screen, R.id.radioMyRelative)
+        screen.findViewById<EditText>(R.id.etRelationWithPatient).setText("Brother")
+        run.tap(screen, R.id.radioOffice)
+        screen.findViewById<EditText>(R.id.etOtherLocationName).setText("City Bank")
+        screen.findViewById<EditText>(R.id.etHouseNumber).setText("12")
+        screen.findViewById<EditText>(R.id.etRoadNumber).setText("5")
+        screen.findViewById<EditText>(R.id.etSector).setText("7")
+        run.tap(screen, R.id.etPossibleDate)
+        (run.dialog() as android.app.DatePickerDialog).apply { updateDate(2026, 11, 10); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        screen.findViewById<EditText>(R.id.etDescription).setText("Fever for three days")
+        assertEquals(screen.getString(R.string.select_area_msg), submit(screen))
+        assertTrue(run.backend.complaints().isEmpty())
+
+        val area = screen.findViewById<android.widget.AutoCompleteTextView>(R.id.etAreaName)
+        area.requestFocus()
+        area.setText("Mir")
+        run.settle { area.adapter?.count == 1 }
+        area.showDropDown()
+        val pop = org.robolectric.util.ReflectionHelpers.getField<android.widget.ListPopupWindow>(area, "mPopup")
+        pop.listView!!.run { measure(0, 0); layout(0, 0, 480, 400) }
+        pop.performItemClick(0)
+        assertEquals("Mirpur", area.text.toString())
+        assertEquals(screen.getString(R.string.add_complain_success_msg_for_mosquito_report), submit(screen))
+        val report = run.backend.complaints().single()
+        mapOf("category_id" to "2", "complain_type" to "1", "disease" to "1", "patient" to "1", "relation" to "Brother", "place" to "1",
+            "place_name" to "City Bank", "holding_no" to "12", "road_no" to "5", "section" to "7", "area" to "2", "assuming_date" to "2026-12-10")
+            .forEach { (field, value) -> assertEquals(field, value, report.get(field).asString) }
     }
 
     @Test

@@ -81,6 +81,16 @@ class DhakaTodayTest {
     }
 
     @Test
+    fun theWeatherFragmentListsTheComingDaysOfTheForecast() {
+        run.signUp()
+        val screen = run.launch(EventListActivity::class.java)
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, weather.WeatherFragment()).commitNow()
+        val days = screen.supportFragmentManager.fragments.first { it is weather.WeatherFragment }.view as RecyclerView
+        run.settle { days.adapter != null }
+        assertEquals(3, days.adapter!!.itemCount)
+    }
+
+    @Test
     fun aWarningRowOpensItsDetails() {
         run.signUp()
         val screen = run.launch(NotificationActivity::class.java, Intent(run.app, NotificationActivity::class.java)

@@ -94,6 +94,17 @@ class NearbyTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = [support.PlaceGeocoder::class])
+    fun theDraggableMapToastsTheAddressOfItsCentreWheneverTheCameraStops() {
+        val screen = run.launch(com.minotix.citizen.ui.complaints.DraggableGoogleMapActivity::class.java)
+        run.settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("23.8315, 90.4174, Dhaka", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(14.6f, screen.mMap.cameraPosition.zoom, 1e-6f)
+        screen.mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(lat, lon)))
+        assertEquals("23.7925, 90.4078, Dhaka", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theLocationServiceTracksFixesAndBroadcastsThem() {
         shadowOf(run.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = run.app.getSystemService(LocationManager::class.java)

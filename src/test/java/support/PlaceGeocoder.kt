@@ -11,5 +11,6 @@ import java.util.Locale
 class PlaceGeocoder {
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.ROOT).also { it.latitude = latitude; it.longitude = longitude; it.locality = "Dhaka" })
+        listOf(Address(Locale.ROOT).also { it.latitude = latitude; it.longitude = longitude; it.locality = "Dhaka"
+            it.setAddressLine(0, "%.4f, %.4f, Dhaka".format(Locale.ROOT, latitude, longitude)) })
 }

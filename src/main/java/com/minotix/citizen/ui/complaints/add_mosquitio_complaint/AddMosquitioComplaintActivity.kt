@@ -187,6 +187,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
         // throws NullPointerException here. COMPLAINT_ID falls back to 0 when absent.
         val bundle = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!
         complaintTypeName = bundle.getString(PrefKey.COMPLAINT_TYPE.name)!!
+        complaintType = 0
         findViewById<LinearLayout>(R.id.btnAddComplaintForMosquito).isSelected = true
         findViewById<RadioButton>(R.id.radioMosquito).isChecked = true
 
@@ -711,6 +712,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
                         holdingNumber = findViewById<AppCompatEditText>(R.id.etHouseNumber).text.toString()
                         roadNumber = findViewById<AppCompatEditText>(R.id.etRoadNumber).text.toString()
                         sectionNumber = findViewById<AppCompatEditText>(R.id.etSector).text.toString()
+                        placeName = findViewById<AppCompatEditText>(R.id.etOtherLocationName).text.toString().trim()
 
                         parameters["complain_type"] = fileUploader.createTextBody(complaintType.toString())
                         parameters["disease"] = fileUploader.createTextBody(diseasePosition)
