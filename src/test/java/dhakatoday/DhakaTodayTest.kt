@@ -2,7 +2,6 @@ package dhakatoday
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,14 +25,6 @@ import support.AppRun
 class DhakaTodayTest {
     @get:Rule val run = AppRun()
 
-    private fun touch(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 480, 3000)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, row.x + 5, row.y + 5, 0))
-        run.settle(300)
-    }
-
     private fun eventsList(screen: EventListActivity) = screen.supportFragmentManager.fragments.first { it is app.events.EventsFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)
 
     @Test
@@ -43,7 +34,7 @@ class DhakaTodayTest {
         run.settle { eventsList(screen).adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.sectionBanner).visibility)
         assertEquals(3, screen.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
-        touch(eventsList(screen), 0)
+        run.touch(eventsList(screen), 0)
         val details = run.nextScreen()!!
         assertEquals(EventDetailsActivity::class.java.name, details.component!!.className)
         val event = details.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!.getSerializable(PrefKey.single_event.name) as GetEventResponse.SingleEvent
@@ -65,7 +56,7 @@ class DhakaTodayTest {
         run.signUp()
         val list = run.launch(EventListActivity::class.java)
         run.settle { eventsList(list).adapter?.itemCount == 2 }
-        touch(eventsList(list), 0)
+        run.touch(eventsList(list), 0)
         val intent = run.nextScreen()!!
         val details = run.launch(EventDetailsActivity::class.java, intent)
         assertEquals("Tree planting day", details.findViewById<TextView>(R.id.tvEventTitle).text.toString())

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.view.MotionEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PrefKey
@@ -41,14 +40,6 @@ class NearbyTest {
         putString(PrefKey.LOCATION_TYPE.name, locationType); putInt(PrefKey.NEARBY_ICON.name, R.drawable.ic_hospital)
     })
 
-    private fun touch(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 480, 3000)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, row.x + 5, row.y + 5, 0))
-        run.settle(300)
-    }
-
     private fun placeOf(intent: Intent) = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!.getSerializable(PrefKey.SINGLE_PLACE.name) as BariKoiResponse.SinglePlace
 
     @Test
@@ -58,7 +49,7 @@ class NearbyTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         run.settle { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
-        touch(list, 0)
+        run.touch(list, 0)
         val map = run.nextScreen()!!
         assertEquals(MapsActivity::class.java.name, map.component!!.className)
         assertEquals("Gulshan Police Station", placeOf(map).name)
@@ -70,7 +61,7 @@ class NearbyTest {
         val screen = run.launch(NearbyDnccOfficeActivity::class.java, withPlace(NearbyDnccOfficeActivity::class.java, PrefKey.DNCC_OFFICE.name))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         run.settle { list.adapter?.itemCount == 1 }
-        touch(list, 0)
+        run.touch(list, 0)
         assertEquals("Ward 19 Commissioner Office", placeOf(run.nextScreen()!!).name)
         run.tap(screen, R.id.btnMapHeadOffice)
         assertEquals(MapsActivity::class.java.name, run.nextScreen()!!.component!!.className)

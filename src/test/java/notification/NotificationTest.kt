@@ -44,10 +44,7 @@ class NotificationTest {
         val screen = run.launch(NotificationActivity::class.java, fromBell(2, 0))
         assertEquals("2", badge(screen, 0))
         run.settle { list(screen).adapter?.itemCount == 2 }
-        list(screen).findViewHolderForAdapterPosition(0)!!.itemView.let { row ->
-            list(screen).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-            list(screen).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, row.x + 5, row.y + 5, 0))
-        }
+        run.touch(list(screen), 0)
         run.settle()
         val details = run.nextScreen()!!
         assertEquals(NotificationDetailsActivity::class.java.name, details.component!!.className)

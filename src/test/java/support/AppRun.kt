@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PrefKey
 import backend.BackendStandIn
 import com.minotix.citizen.data.prefs.PreferenceManager
@@ -74,6 +76,15 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
     }
 
     fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+    /** A finger's touch on a list's row, which the row's own touch handling turns into a click. */
+    fun touch(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 480, 3000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, row.x + 5, row.y + 5, 0))
+        settle(300)
+    }
 
     /** The screen that the app started last, or null. */
     fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
