@@ -105,8 +105,8 @@ public class BackendStandIn {
 
     private void route(Call c) throws IOException {
         String p = c.path;
-        if (p.startsWith("/files/")) {
-            byte[] file = files.get(p.substring(7));
+        if (p.startsWith("/files/") || p.startsWith("/assets/upload/complains/")) {
+            byte[] file = files.get(p.substring(p.lastIndexOf('/') + 1));
             if (file == null) c.reply(404, error("Not found"));
             else c.raw(200, "image/jpeg", file);
             return;
@@ -204,7 +204,7 @@ public class BackendStandIn {
         user.addProperty("phone", phone);
         user.addProperty("name", form.get("name"));
         user.addProperty("gender", form.get("gender"));
-        user.addProperty("profile_pic", saveFile(c, "image"));
+        user.addProperty("profile_pic", fileUrl(saveFile(c, "image")));
         c.reply(200, with("status", 200, "token", newToken(phone)));
     }
 
@@ -212,7 +212,7 @@ public class BackendStandIn {
         Map<String, String> form = c.form();
         String[][] keys = {{"name", "name"}, {"gender", "gender"}, {"dob", "date_of_birth"}, {"emergency_contact_number", "emergency_contact"}, {"emergency_contact_name", "emergency_contact_name"}, {"email", "email"}};
         for (String[] key : keys) if (form.containsKey(key[0])) user.addProperty(key[1], form.get(key[0]));
-        String picture = saveFile(c, "image");
+        String picture = fileUrl(saveFile(c, "image"));
         if (picture != null) user.addProperty("profile_pic", picture);
         c.reply(200, with("status", 200));
     }
@@ -368,8 +368,10 @@ public class BackendStandIn {
         return mine;
     }
 
+    /** As the app reads a status: 0 sent, 1 accepted, 2 investigated, 3 solved, -1 closed, which it shows as solved. */
     private static boolean solved(JsonObject complaint) {
-        return complaint.get("complain_status").getAsInt() == 2;
+        int status = complaint.get("complain_status").getAsInt();
+        return status == 3 || status == -1;
     }
 
     private void complainStatus(Call c, String phone) throws IOException {
@@ -405,6 +407,19 @@ public class BackendStandIn {
         return item;
     }
 
+    /** The issue type and the issue that the app's deepest choice names; null where it names neither. */
+    private JsonObject[] typeAndIssue(String id) {
+        for (Map.Entry<String, JsonElement> category : data.getAsJsonObject("issue_types").entrySet()) {
+            for (JsonElement type : category.getValue().getAsJsonArray()) {
+                if (type.getAsJsonObject().get("id").getAsString().equals(id)) return new JsonObject[]{type.getAsJsonObject(), null};
+                for (JsonElement issue : type.getAsJsonObject().getAsJsonArray("second_category")) {
+                    if (issue.getAsJsonObject().get("id").getAsString().equals(id)) return new JsonObject[]{type.getAsJsonObject(), issue.getAsJsonObject()};
+                }
+            }
+        }
+        return new JsonObject[]{null, null};
+    }
+
     private JsonObject categoryOf(JsonObject complaint) {
         for (JsonElement e : data.getAsJsonArray("categories")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(complaint.get("category_id").getAsString())) return e.getAsJsonObject();
@@ -428,13 +443,17 @@ public class BackendStandIn {
         if (complaint == null) return;
         JsonObject details = complaint.deepCopy();
         details.add("category", categoryOf(complaint));
-        details.add("sub_category", JsonNull.INSTANCE);
-        details.add("issue", JsonNull.INSTANCE);
+        JsonObject[] typeAndIssue = typeAndIssue(complaint.get("issue_id").getAsString());
+        details.add("sub_category", typeAndIssue[0]);
+        details.add("issue", typeAndIssue[1]);
         details.add("solution", complaint.has("solution") ? complaint.get("solution") : with("message", null, "image", null));
         details.add("get_rating", complaint.has("get_rating") ? complaint.get("get_rating") : JsonNull.INSTANCE);
         JsonArray actions = new JsonArray();
-        for (int status = 0; status <= complaint.get("complain_status").getAsInt(); status++) {
-            actions.add(with("complain_id", complaint.get("id").getAsInt(), "action", String.valueOf(status), "created_at", complaint.get("updated_at").getAsString()));
+        // One action a step that the complaint has passed, accepted first: the tracker reads the
+        // step's date at index step - 1; a closed complaint (-1) has passed all three.
+        int status = complaint.get("complain_status").getAsInt(), steps = status < 0 ? 3 : status;
+        for (int step = 1; step <= steps; step++) {
+            actions.add(with("complain_id", complaint.get("id").getAsInt(), "action", String.valueOf(step == steps ? status : step), "created_at", complaint.get("updated_at").getAsString()));
         }
         details.add("actions", actions);
         details.addProperty("can_rating", solved(complaint) && !complaint.has("get_rating") ? 1 : 0);
@@ -529,12 +548,17 @@ public class BackendStandIn {
 
     // Helpers
 
+    /** Keeps an uploaded file under a new name, which /files/ and the complaints' upload folder serve. */
     private String saveFile(Call c, String part) throws IOException {
         byte[] bytes = c.files().get(part);
         if (bytes == null || bytes.length == 0) return null;
         String name = UUID.randomUUID() + ".jpg";
         files.put(name, bytes);
-        return "http://127.0.0.1:" + port() + "/files/" + name;
+        return name;
+    }
+
+    private String fileUrl(String name) {
+        return name == null ? null : "http://127.0.0.1:" + port() + "/files/" + name;
     }
 
     private static String now() {

@@ -7,6 +7,9 @@ import com.minotix.citizen.data.prefs.PreferenceManager
 import notifications.LoadingIndicator
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import retrofit2.Retrofit
 import java.net.ConnectException
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -14,22 +17,20 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the one Retrofit of the app. The backend's base URL is the system property "backend.url";
- * every request, the absolute URLs that the code names included, goes to that host.
+ * every request, the absolute URLs that the code names included, goes to that host. So does every
+ * image that Picasso loads.
  */
 object RetrofitFactory {
     val baseUrl: String
         get() = System.getProperty("backend.url", "http://127.0.0.1:8089/")!!
 
     fun create(context: Context, networkUtils: LoadingIndicator, preferenceManager: PreferenceManager): Retrofit {
-        val backend = baseUrl.toHttpUrl()
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 if (!networkUtils.isConnected(context)) throw NoConnectivityException()
-                val request = chain.request()
-                val url = request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
                 try {
                     chain.proceed(
-                        request.newBuilder().url(url)
+                        toBackend(chain.request()).newBuilder()
                             .header("Accept", "application/json")
                             .header("Authorization", "Bearer " + preferenceManager.getString(PrefKey.ACCESS_TOKEN.name))
                             .build()
@@ -41,10 +42,21 @@ object RetrofitFactory {
             }
             .build()
         return Retrofit.Builder()
-            .baseUrl(backend)
+            .baseUrl(baseUrl.toHttpUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
+
+    /** The request sent to the backend's host, whatever host its URL names. */
+    fun toBackend(request: Request): Request {
+        val backend = baseUrl.toHttpUrl()
+        return request.newBuilder().url(request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build()
+    }
+
+    /** The app's Picasso: each image comes from the backend's host, as the API calls do. */
+    fun picasso(context: Context): Picasso = Picasso.Builder(context)
+        .downloader(OkHttp3Downloader(OkHttpClient.Builder().addInterceptor { it.proceed(toBackend(it.request())) }.build()))
+        .build()
 }

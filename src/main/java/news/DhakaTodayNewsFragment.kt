@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Dhaka Today's third page: the city's notices (get-notice), through the user service that the
+ * Dhaka Today's third page: the city's notices that are on (get-notice, status "1", as the Home marquee shows), through the user service that the
  * pager's screen holds.
  */
 class DhakaTodayNewsFragment : Fragment() {
@@ -28,7 +28,7 @@ class DhakaTodayNewsFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                text.text = response.notices?.joinToString("\n\n") { "${it.title}\n${it.decription}" }
+                text.text = response.notices?.filter { it.status == "1" }?.joinToString("\n\n") { "${it.title}\n${it.decription}" }
             }, { })
         return text
     }

@@ -69,16 +69,27 @@ class AccountTest {
     }
 
     @Test
-    fun theNotificationSwitchRemovesAndRegistersTheDeviceToken() {
+    fun theNotificationRowRemovesAndRegistersTheDeviceTokenAndItsSwitchOnlyShowsTheState() {
         run.signUp(phone)
         val settings = run.launch(SettingsActivity::class.java)
-        run.tap(settings, R.id.settings_notification)
+        val switch = settings.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.checkboxNotification)
+        run.touch(switch)
         run.settle { run.backend.deviceToken(phone) == null }
         assertNull(run.backend.deviceToken(phone))
-        assertTrue(!run.prefs.getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true))
+        assertTrue(!run.prefs.getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true) && !switch.isChecked)
         run.tap(settings, R.id.settings_notification)
         run.settle { run.backend.deviceToken(phone) != null }
         assertEquals(FirebaseInstallations.INSTALL_ID, run.backend.deviceToken(phone))
+    }
+
+    @Test
+    fun theSettingsTwinOpensOnItsOwnIntentAndItsNotificationRowRemovesTheToken() {
+        run.signUp(phone)
+        val settings = run.launch(com.minotix.citizen.ui.settings.SettingsActivityBK::class.java)
+        run.dialog()?.dismiss()
+        run.tap(settings, R.id.settings_notification)
+        run.settle { run.backend.deviceToken(phone) == null }
+        assertNull(run.backend.deviceToken(phone))
     }
 
     @Test

@@ -170,8 +170,8 @@ class ComplaintsTest {
             .forEach { (field, value) -> assertEquals(field, value, report.get(field).asString) }
     }
 
-    @Test
-    fun myComplaintsListThemAndTheDetailsTakeARatingAndARecomplaint() {
+    /** One road complaint filed through the screen, then copies that the city moved to statuses 1, 2, 3 and -1 (ids 2 to 5). */
+    private fun complaintsAtEachStatus() {
         val screen = roadComplaint()
         screen.findViewById<Spinner>(R.id.spinner1sttLayer).setSelection(1)
         run.settle(300)
@@ -179,27 +179,64 @@ class ComplaintsTest {
         photo(screen, 23.7925, 90.4078)
         screen.findViewById<EditText>(R.id.etDescription).setText("A deep pothole")
         submit(screen)
-        run.backend.complaints().single().addProperty("complain_status", 2)
+        val filed = run.backend.complaints().single()
+        for ((i, status) in listOf(1, 2, 3, -1).withIndex()) run.backend.complaints().add(filed.deepCopy().apply {
+            addProperty("id", i + 2); addProperty("complain_id", "${i + 2}"); addProperty("complain_status", status)
+        })
+        run.backend.complaints()[3].add("solution", com.google.gson.JsonObject().apply { addProperty("message", "The pothole is filled.") })
+    }
 
+    private fun details(id: Int): ComplaintDetailsActivity =
+        run.launch(ComplaintDetailsActivity::class.java, Intent(run.app, ComplaintDetailsActivity::class.java).putExtra(PrefKey.COMPLAINT_ID.name, "$id"))
+            .also { screen -> run.settle { screen.findViewById<TextView>(R.id.tvDetails).text.isNotEmpty() } }
+
+    private fun shown(screen: Activity, id: Int) = screen.findViewById<android.view.View>(id).visibility == android.view.View.VISIBLE
+
+    @Test
+    fun theCountersAndTabsCountStatuses3AndMinus1AsSolvedAndTheFiledPhotoShows() {
+        complaintsAtEachStatus()
+        run.prefs.putString(PrefKey.APP_LANGUAGE.name, "ENGLISH")
         val home = run.launch(HomeActivity::class.java)
-        run.settle(500)
-        home.onPageSelected(1)
-        run.settle { home.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 }
-        assertEquals(1, home.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
-        home.onPageSelected(2)
-        run.settle(1000)
-        assertEquals(0, home.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        run.settle { home.findViewById<TextView>(R.id.tvTotalCounter)?.text == "5" }
+        assertEquals(listOf("5", "2", "3"), listOf(R.id.tvTotalCounter, R.id.tvSolvedCounter, R.id.tvUnsolvedCounter).map { home.findViewById<TextView>(it).text.toString() })
+        for ((page, count) in listOf(1 to 2, 2 to 3, 0 to 5)) {
+            home.onPageSelected(page)
+            run.settle { home.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == count }
+            assertEquals(count, home.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        }
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 480, 3000) }
+        // the 60 x 40 photo that the camera took, not the placeholder
+        val photo = { (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.imgComplaint).drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap }
+        run.settle(5000) { photo().width == 60 }
+        assertEquals(listOf(60, 40), listOf(photo().width, photo().height))
+    }
 
-        val details = run.launch(ComplaintDetailsActivity::class.java, Intent(run.app, ComplaintDetailsActivity::class.java).putExtra(PrefKey.COMPLAINT_ID.name, "1"))
-        run.settle { details.findViewById<TextView>(R.id.tvComplaintDetails)?.text?.isNotEmpty() == true }
-        details.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 4f
-        run.tap(details, R.id.btnSubmitRating)
-        run.settle { run.dialogText() == details.getString(R.string.rating_accepted) }
-        assertEquals(details.getString(R.string.rating_accepted), run.dialogText())
-        assertEquals(4, run.backend.complaints().single().getAsJsonObject("get_rating").get("rating_mark").asInt)
+    @Test
+    fun theDetailsFollowTheStatusAndOnlyASolvedComplaintTakesARatingAndARecomplaint() {
+        complaintsAtEachStatus()
+        val accepted = details(2)
+        assertEquals(listOf(true, true, false, false), listOf(R.id.imgStep1, R.id.imgStep2, R.id.imgStep3, R.id.imgStep4).map { accepted.findViewById<android.view.View>(it).isSelected })
+        assertTrue(!shown(accepted, R.id.llRating) && !shown(accepted, R.id.llReComplain) && !shown(accepted, R.id.sectionReplyFromDncc))
+
+        val closed = details(5)
+        assertTrue(listOf(R.id.imgStep1, R.id.imgStep2, R.id.imgStep3, R.id.imgStep4).all { closed.findViewById<android.view.View>(it).isSelected })
+
+        val solved = details(4)
+        assertEquals("ভাঙা রাস্তা", solved.findViewById<TextView>(R.id.tvIssueType).text.toString())
+        assertEquals("গর্ত", solved.findViewById<TextView>(R.id.tvIssue).text.toString())
+        assertEquals("The pothole is filled.", solved.findViewById<TextView>(R.id.tvReplyFromDncc).text.toString())
+        assertTrue(shown(solved, R.id.sectionReplyFromDncc) && shown(solved, R.id.llRating) && shown(solved, R.id.llReComplain))
+        val photo = { (solved.findViewById<android.widget.ImageView>(R.id.imgComplaint).drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap }
+        run.settle(5000) { photo().width == 60 }
+        assertEquals(60, photo().width)
+        solved.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 4f
+        run.tap(solved, R.id.btnSubmitRating)
+        run.settle { run.dialogText() == solved.getString(R.string.rating_accepted) }
+        assertEquals(solved.getString(R.string.rating_accepted), run.dialogText())
+        assertEquals(4, run.backend.complaints()[3].getAsJsonObject("get_rating").get("rating_mark").asInt)
         run.tap(run.alertButton(DialogInterface.BUTTON_POSITIVE)!!)
-        run.tap(details, R.id.floatingActionBtn)
-        run.settle { run.dialogText() == details.getString(R.string.recomplaint_success_msg) }
-        assertEquals("1", run.backend.complaints().single().get("re_complain").asString)
+        run.tap(solved, R.id.floatingActionBtn)
+        run.settle { run.dialogText() == solved.getString(R.string.recomplaint_success_msg) }
+        assertEquals("1", run.backend.complaints()[3].get("re_complain").asString)
     }
 }

@@ -34,6 +34,10 @@ class DhakaTodayTest {
         run.settle { eventsList(screen).adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.sectionBanner).visibility)
         assertEquals(3, screen.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        val news = screen.supportFragmentManager.fragments.first { it is news.DhakaTodayNewsFragment }.view as android.widget.TextView
+        run.settle { news.text.isNotEmpty() }
+        assertEquals(listOf("Mosquito control drive", "Holding tax"), news.text.lines().filter { it.isNotEmpty() }.filterIndexed { i, _ -> i % 2 == 0 })
         run.touch(eventsList(screen), 0)
         val details = run.nextScreen()!!
         assertEquals(EventDetailsActivity::class.java.name, details.component!!.className)

@@ -81,6 +81,13 @@ class DnccTabTest {
         assertEquals(1, list(screen).adapter!!.itemCount)
         run.tap(list(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnCall))
         assertEquals(Uri.parse("tel:01711000003"), run.nextScreen()!!.data)
+        ward.value = 0
+        screen.valueChangeListener.onValueChange(ward, 2, 0)
+        run.tap(screen, R.id.btnSearch)
+        run.settle { list(screen).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvCouncilorName)?.text == "Abdul Karim" }
+        assertEquals("Abdul Karim", list(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvCouncilorName).text)
+        run.tap(list(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnCall))
+        assertEquals(Uri.parse("tel:01711000001"), run.nextScreen()!!.data)
 
         zone.value = 1
         screen.valueChangeListener.onValueChange(zone, 0, 1)

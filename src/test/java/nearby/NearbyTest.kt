@@ -1,13 +1,9 @@
 package nearby
 
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PrefKey
 import com.google.android.gms.maps.GoogleMap
@@ -96,27 +92,20 @@ class NearbyTest {
     }
 
     @Test
-    fun theLocationServiceTracksFixesAndBroadcastsThem() {
+    fun theSplashStartsTheLocationServiceAndShowsTheAddressOfItsFix() {
         shadowOf(run.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = run.app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val heard = mutableListOf<String>()
-        LocalBroadcastManager.getInstance(run.app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { heard += intent.getStringExtra("latitude")!! }
-        }, IntentFilter("current_location"))
-        val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
+        val splash = Robolectric.buildActivity(com.minotix.citizen.ui.splash.SplashScreenActivity::class.java).setup()
+        val started = shadowOf(run.app).nextStartedService
+        assertEquals(LocationService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
-        run.settle(500) { heard.isNotEmpty() }
-        assertEquals(listOf(lat.toString()), heard)
-        assertEquals(lon, LocationTracker.longitude, 1e-9)
-        service.destroy()
-    }
-
-    @Test
-    fun theSplashTurnsABroadcastFixIntoAnAddress() {
-        Robolectric.buildActivity(com.minotix.citizen.ui.splash.SplashScreenActivity::class.java).setup()
-        LocalBroadcastManager.getInstance(run.app).sendBroadcast(Intent("current_location").putExtra("latitude", lat.toString()).putExtra("longitude", lon.toString()))
         run.settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Kemal Ataturk Avenue, Banani, Banani", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(lon, LocationTracker.longitude, 1e-9)
+        splash.pause()
+        assertEquals(LocationService::class.java.name, shadowOf(run.app).nextStoppedService.component!!.className)
+        service.destroy()
     }
 }

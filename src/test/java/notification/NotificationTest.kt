@@ -64,6 +64,9 @@ class NotificationTest {
     }
 
     private fun push(type: String, complainId: String = "") {
+        // Firebase hands a message to the service that the manifest routes MESSAGING_EVENT to
+        val route = run.app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(run.app.packageName), 0)
+        assertEquals(listOf(FcmMessagingService::class.java.name), route.map { it.serviceInfo.name })
         val service = Robolectric.setupService(FcmMessagingService::class.java)
         service.onMessageReceived(RemoteMessage(mapOf("type" to type, "id" to "7", "complain_id" to complainId, "title_en" to "Solved",
             "message_en" to "Your complaint is solved", "title_bn" to "সমাধান", "message_bn" to "আপনার অভিযোগের সমাধান হয়েছে"), null))

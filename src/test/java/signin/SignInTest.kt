@@ -184,6 +184,7 @@ class SignInTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun thePhotoFromTheCameraIsTurnedUprightAndSentWithTheRegistration() {
         shadowOf(run.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val capture = Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
@@ -207,7 +208,8 @@ class SignInTest {
         info.findViewById<android.widget.RadioButton>(R.id.radioMale).isChecked = true
         run.tap(info, R.id.btnAgreeAndContinue)
         run.settle { info.isFinishing }
-        assertNotNull(run.backend.user(phone)!!.get("profile_pic").asString)
+        val sent = javax.imageio.ImageIO.read(java.net.URL(run.backend.user(phone)!!.get("profile_pic").asString))
+        assertTrue("sent upright", sent.height > sent.width)
     }
 
     @Test

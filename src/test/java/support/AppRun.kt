@@ -86,6 +86,16 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
         settle(300)
     }
 
+    /** A finger's touch at the middle of [view], dispatched from the window's root as the screen would. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The screen that the app started last, or null. */
     fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
 

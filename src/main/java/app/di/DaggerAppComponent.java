@@ -36,6 +36,7 @@ import com.minotix.citizen.ui.notification.NotificationActivity;
 import com.minotix.citizen.ui.profile.ProfileActivity;
 import com.minotix.citizen.ui.profile_info.ProfileInfoActivity;
 import com.minotix.citizen.ui.settings.SettingsActivity;
+import com.minotix.citizen.ui.settings.SettingsActivityBK;
 import com.minotix.citizen.ui.splash.SplashScreenActivity;
 import com.minotix.citizen.ui.user.SelectGenderActivity;
 
@@ -143,6 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<AddMosquitioComplaintSubcomponent.Builder> addMosquitioComplaintProvider;
     public Provider<ProfileDetailsSubcomponent.Builder> profileDetailsProvider;
     public Provider<SettingsSubcomponent.Builder> settingsProvider;
+    public Provider<SettingsBKSubcomponent.Builder> settingsBKProvider;
     public Provider<SelectGenderSubcomponent.Builder> selectGenderProvider;
     public Provider<HeatAdviceSubcomponent.Builder> heatAdviceProvider;
     public Provider<LanguagePickerSubcomponent.Builder> languagePickerProvider;
@@ -235,12 +237,12 @@ public final class DaggerAppComponent implements AppComponent {
     // Subcomponent builder providers, keyed by the class each one injects.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOfAsList() {
-        // The expected size of 30 matches the entries below: 6 fragment keys plus 24 activity
+        // The expected size of 31 matches the entries below: 6 fragment keys plus 25 activity
         // keys. Activities and fragments share this one map. The raw Provider casts are needed
         // because Java generics are invariant: a Provider of a specific Builder is not a Provider
         // of AndroidInjector.Factory<?>. The casts are unchecked, so a builder of the wrong type
         // would only fail when its entry is looked up.
-        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(30)
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(31)
                 .put(HomeFragment.class, (Provider) homeFragmentSubcomponentBuilderProvider)
                 .put(NotificationFragment.class, (Provider) notificationFragmentSubcomponentBuilderProvider)
                 .put(DisasterListFragment.class, (Provider) disasterListFragmentSubcomponentBuilderProvider)
@@ -268,6 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(AddMosquitioComplaintActivity.class, (Provider) addMosquitioComplaintProvider)
                 .put(ProfileDetailsActivity.class, (Provider) profileDetailsProvider)
                 .put(SettingsActivity.class, (Provider) settingsProvider)
+                .put(SettingsActivityBK.class, (Provider) settingsBKProvider)
                 .put(SelectGenderActivity.class, (Provider) selectGenderProvider)
                 .put(HeatAdviceActivity.class, (Provider) heatAdviceProvider)
                 .put(LanguagePickerActivity.class, (Provider) languagePickerProvider)
@@ -445,6 +448,12 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public SettingsSubcomponent.Builder get() {
                 return new SettingsSubcomponentBuilder();
+            }
+        };
+        this.settingsBKProvider = new Provider<SettingsBKSubcomponent.Builder>() {
+            @Override
+            public SettingsBKSubcomponent.Builder get() {
+                return new SettingsBKSubcomponentBuilder();
             }
         };
         this.selectGenderProvider = new Provider<SelectGenderSubcomponent.Builder>() {
@@ -812,6 +821,53 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(SettingsActivity instance) {
+            this.activity = Preconditions.checkNotNull(instance);
+        }
+    }
+
+    /**
+     * Scope for one SettingsActivityBK, built as SettingsActivity's, with the PermissionChecker
+     * that its start reads.
+     */
+    public final class SettingsBKSubcomponentImpl implements SettingsBKSubcomponent {
+        public final SettingsActivityBK activity;
+
+        public SettingsBKSubcomponentImpl(SettingsActivityBK activity) {
+            this.activity = activity;
+        }
+
+        public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+            return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.getMapOfClassOfAndProviderOfFactoryOfAsList(), Collections.emptyMap());
+        }
+
+        public final app.device.DeviceTokenPresenter getSettingsPresenter() {
+            // Its members are injected as SettingsActivity's presenter's are
+            return new SettingsSubcomponentImpl(null).injectSettingsPresenter(new app.device.DeviceTokenPresenter(activity));
+        }
+
+        @Override
+        public void inject(SettingsActivityBK activity) {
+            BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
+            BaseActivity_MembersInjector.injectPresenter(activity, getSettingsPresenter());
+            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
+            activity.setPermissionUtils(permissionChecker.get());
+        }
+    }
+
+    public final class SettingsBKSubcomponentBuilder extends SettingsBKSubcomponent.Builder {
+        public SettingsActivityBK activity;
+
+        @Override
+        public SettingsBKSubcomponent build() {
+            Preconditions.checkBuilderRequirement(this.activity, SettingsActivityBK.class);
+            return new SettingsBKSubcomponentImpl(activity);
+        }
+
+        @Override
+        public void seedInstance(SettingsActivityBK instance) {
             this.activity = Preconditions.checkNotNull(instance);
         }
     }

@@ -29,6 +29,7 @@ import com.minotix.citizen.ui.notification.NotificationActivity
 import com.minotix.citizen.ui.profile.ProfileActivity
 import com.minotix.citizen.ui.profile_info.ProfileInfoActivity
 import com.minotix.citizen.ui.settings.SettingsActivity
+import com.minotix.citizen.ui.settings.SettingsActivityBK
 import com.minotix.citizen.ui.splash.SplashScreenActivity
 import com.minotix.citizen.ui.user.SelectGenderActivity
 import weather.WeatherFragment
@@ -60,6 +61,7 @@ interface ProfileInfoSubcomponent : AndroidInjector<ProfileInfoActivity> { abstr
 interface ProfileSubcomponent : AndroidInjector<ProfileActivity> { abstract class Builder : AndroidInjector.Builder<ProfileActivity>() }
 interface SelectGenderSubcomponent : AndroidInjector<SelectGenderActivity> { abstract class Builder : AndroidInjector.Builder<SelectGenderActivity>() }
 interface SettingsSubcomponent : AndroidInjector<SettingsActivity> { abstract class Builder : AndroidInjector.Builder<SettingsActivity>() }
+interface SettingsBKSubcomponent : AndroidInjector<SettingsActivityBK> { abstract class Builder : AndroidInjector.Builder<SettingsActivityBK>() }
 interface SplashScreenSubcomponent : AndroidInjector<SplashScreenActivity> { abstract class Builder : AndroidInjector.Builder<SplashScreenActivity>() }
 interface VerifyOtpSubcomponent : AndroidInjector<VerifyOtpActivity> { abstract class Builder : AndroidInjector.Builder<VerifyOtpActivity>() }
 interface WeatherFragmentSubcomponent : AndroidInjector<WeatherFragment> { abstract class Builder : AndroidInjector.Builder<WeatherFragment>() }

@@ -14,6 +14,8 @@ import dagger.android.HasActivityInjector
 import javax.inject.Inject
 import notifications.AppUtils
 import com.google.android.gms.common.GoogleApiAvailability
+import com.squareup.picasso.Picasso
+import network.RetrofitFactory
 
 open class BaseApplication : Application(), HasActivityInjector {
     @Inject
@@ -38,6 +40,7 @@ open class BaseApplication : Application(), HasActivityInjector {
         super.onCreate()
         this.checkPlayServices()
         injectComponent()
+        Picasso.setSingletonInstance(RetrofitFactory.picasso(this))
         applyLanguage()
         saveSigningKey()
     }

@@ -100,7 +100,7 @@ class CouncilorsActivity : MvpBaseActivity<CouncilorsPresenter>(), CouncilorsVie
         // The adapter may hold this same list, so clearing it and reassigning it blanks the
         // results before the new search answers.
         councilors.clear()
-        councilorAdapter.items = councilors
+        councilorAdapter.replaceItems(councilors)
         presenter.searchCouncilors(selectedZone, selectedWard)
     }
 
@@ -178,7 +178,7 @@ class CouncilorsActivity : MvpBaseActivity<CouncilorsPresenter>(), CouncilorsVie
     override fun showCouncilors(councilors: ArrayList<GetCouncilorResponse.SingleCouncilor>) {
         this.councilors = councilors
         // An empty result keeps the list that the search emptied and only shows a toast.
-        if (councilors.isNotEmpty()) councilorAdapter.items = councilors else showToast(
+        if (councilors.isNotEmpty()) councilorAdapter.replaceItems(councilors) else showToast(
             this,
             getString(R.string.no_councilor_found)
         )

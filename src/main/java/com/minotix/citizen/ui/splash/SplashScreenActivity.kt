@@ -17,6 +17,7 @@ import com.minotix.citizen.R
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.GetAppVersionResponse
 import com.minotix.citizen.data.prefs.PreferenceManager
+import com.minotix.citizen.location.LocationService
 import com.minotix.citizen.ui.LanguagePickerActivity
 import com.minotix.citizen.ui.auth.login.LoginActivity
 import com.minotix.citizen.ui.home.HomeActivity
@@ -76,12 +77,14 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
         super.onPause()
         // Paired with onResume, the receiver only listens while this screen is in the foreground.
         LocalBroadcastManager.getInstance(activityContext).unregisterReceiver(locationReceiver)
+        stopService(Intent(activityContext, LocationService::class.java))
     }
 
     override fun onResume() {
         super.onResume()
         LocalBroadcastManager.getInstance(activityContext)
             .registerReceiver(locationReceiver, IntentFilter("current_location"))
+        startService(Intent(activityContext, LocationService::class.java))
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_splash_screen
