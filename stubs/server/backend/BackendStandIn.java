@@ -453,7 +453,7 @@ public class BackendStandIn {
         // step's date at index step - 1; a closed complaint (-1) has passed all three.
         int status = complaint.get("complain_status").getAsInt(), steps = status < 0 ? 3 : status;
         for (int step = 1; step <= steps; step++) {
-            actions.add(with("complain_id", complaint.get("id").getAsInt(), "action", String.valueOf(step == steps ? status : step), "created_at", complaint.get("updated_at").getAsString()));
+            actions.add(with("complain_id", complaint.get("id").getAsInt(), "action", String.valueOf(step), "created_at", complaint.get("updated_at").getAsString()));
         }
         details.add("actions", actions);
         details.addProperty("can_rating", solved(complaint) && !complaint.has("get_rating") ? 1 : 0);

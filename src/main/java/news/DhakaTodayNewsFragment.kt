@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Dhaka Today's third page: the city's notices that are on (get-notice, status "1", as the Home marquee shows), through the user service that the
- * pager's screen holds.
+ * Dhaka Today's third page: the city's notices that are on (get-notice, status "1", as the Home
+ * marquee shows), through the user service that the pager's screen holds.
  */
 class DhakaTodayNewsFragment : Fragment() {
     private var request: Disposable? = null

@@ -190,6 +190,13 @@ class ComplaintsTest {
         run.launch(ComplaintDetailsActivity::class.java, Intent(run.app, ComplaintDetailsActivity::class.java).putExtra(PrefKey.COMPLAINT_ID.name, "$id"))
             .also { screen -> run.settle { screen.findViewById<TextView>(R.id.tvDetails).text.isNotEmpty() } }
 
+    /** The size of the photo that imgComplaint shows once it loads: the camera's 60 x 40 shot, or the placeholder's. */
+    private fun filedPhoto(view: android.view.View): List<Int> {
+        val photo = { (view.findViewById<android.widget.ImageView>(R.id.imgComplaint).drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap }
+        run.settle(5000) { photo().width == 60 }
+        return listOf(photo().width, photo().height)
+    }
+
     private fun shown(screen: Activity, id: Int) = screen.findViewById<android.view.View>(id).visibility == android.view.View.VISIBLE
 
     @Test
@@ -205,10 +212,7 @@ class ComplaintsTest {
             assertEquals(count, home.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         }
         val list = home.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 480, 3000) }
-        // the 60 x 40 photo that the camera took, not the placeholder
-        val photo = { (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.imgComplaint).drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap }
-        run.settle(5000) { photo().width == 60 }
-        assertEquals(listOf(60, 40), listOf(photo().width, photo().height))
+        assertEquals(listOf(60, 40), filedPhoto(list.findViewHolderForAdapterPosition(0)!!.itemView))
     }
 
     @Test
@@ -226,9 +230,7 @@ class ComplaintsTest {
         assertEquals("গর্ত", solved.findViewById<TextView>(R.id.tvIssue).text.toString())
         assertEquals("The pothole is filled.", solved.findViewById<TextView>(R.id.tvReplyFromDncc).text.toString())
         assertTrue(shown(solved, R.id.sectionReplyFromDncc) && shown(solved, R.id.llRating) && shown(solved, R.id.llReComplain))
-        val photo = { (solved.findViewById<android.widget.ImageView>(R.id.imgComplaint).drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap }
-        run.settle(5000) { photo().width == 60 }
-        assertEquals(60, photo().width)
+        assertEquals(listOf(60, 40), filedPhoto(solved.window.decorView))
         solved.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 4f
         run.tap(solved, R.id.btnSubmitRating)
         run.settle { run.dialogText() == solved.getString(R.string.rating_accepted) }
