@@ -2,8 +2,8 @@
  * Stand-in for the app's backend and for the BariKoi map searches that it reaches through the same
  * backend setting (the real servers can't be had here): a small HTTP server on 127.0.0.1. It keeps
  * users, OTPs, profiles, complaints, ratings, joins, device tokens and seen flags in memory, and
- * answers lists and places from its data file, stubs/server/data.json. The OTP that an SMS would
- * carry is printed in its log.
+ * answers lists and places from its data file, stubs/server/data.json, and the pictures that the
+ * data's URLs name from stubs/server/images/. The OTP that an SMS would carry is printed in its log.
  */
 package backend;
 
@@ -45,6 +45,8 @@ public class BackendStandIn {
 
     private final HttpServer server;
     private final JsonObject data;
+    /** The placeholder pictures that the data file's URLs name, kept beside it. */
+    private final Path images;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Integer> wrongCodes = new HashMap<>();
@@ -60,6 +62,7 @@ public class BackendStandIn {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(reader, JsonObject.class);
         }
+        images = dataFile.toAbsolutePath().getParent().resolve("images");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -109,6 +112,12 @@ public class BackendStandIn {
             byte[] file = files.get(p.substring(p.lastIndexOf('/') + 1));
             if (file == null) c.reply(404, error("Not found"));
             else c.raw(200, "image/jpeg", file);
+            return;
+        }
+        if (p.startsWith("/images/")) {
+            Path picture = images.resolve(p.substring("/images/".length())).normalize();
+            if (!picture.startsWith(images) || !Files.isRegularFile(picture)) c.reply(404, error("Not found"));
+            else c.raw(200, "image/jpeg", Files.readAllBytes(picture));
             return;
         }
         if (p.equals("/api/user/get-app-version")) { c.reply(200, with("app_details", data.get("app_details"))); return; }

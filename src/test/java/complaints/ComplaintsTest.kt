@@ -70,7 +70,7 @@ class ComplaintsTest {
     fun aComplaintWithTypePhotoTextAndPlaceIsFiledAndOkOpensHome() {
         val screen = roadComplaint()
         val types = screen.findViewById<Spinner>(R.id.spinner1sttLayer)
-        assertEquals(3, types.adapter.count)
+        assertEquals(4, types.adapter.count)
         types.setSelection(1)
         run.settle(300)
         screen.findViewById<Spinner>(R.id.spinner2ndLayer).setSelection(2)
@@ -86,6 +86,21 @@ class ComplaintsTest {
         assertTrue(filed.get("image").asString.isNotEmpty())
         run.tap(run.alertButton(DialogInterface.BUTTON_POSITIVE)!!)
         assertEquals(HomeActivity::class.java.name, run.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun aTypeWithoutIssuesChosenAfterOneWithIssuesIsFiledUnderThatType() {
+        val screen = roadComplaint()
+        val types = screen.findViewById<Spinner>(R.id.spinner1sttLayer)
+        types.setSelection(1)
+        run.settle(300)
+        types.setSelection(3)
+        run.settle(300)
+        assertTrue(!shown(screen, R.id.spinner2ndLayer))
+        photo(screen, 23.7925, 90.4078)
+        screen.findViewById<EditText>(R.id.etDescription).setText("A fallen tree")
+        assertEquals(screen.getString(R.string.add_complain_success_msg), submit(screen))
+        assertEquals("13", run.backend.complaints().single().get("issue_id").asString)
     }
 
     @Test

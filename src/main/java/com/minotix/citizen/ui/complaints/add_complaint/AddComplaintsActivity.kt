@@ -109,6 +109,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
                     Log.e(">>>>>>>>>>>>>>", "" + res.name + ": " + res.id)
 
+                    secondLayerIssues = res.secondCategory
                     if (res.secondCategory.isEmpty()) {
                         findViewById<TextView>(R.id.headingIssue).visibility = View.GONE
                         findViewById<Spinner>(R.id.spinner2ndLayer).visibility = View.GONE
@@ -119,7 +120,6 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                         // Slot 0 holds the placeholder, so the array is one longer than the list.
                         // With 3 sub-issues there are 4 entries, and sub-issue i sits at i + 1.
                         val subIssueType: Array<String?> = arrayOfNulls(res.secondCategory.size + 1)
-                        secondLayerIssues = res.secondCategory
                         subIssueType[0] = getString(R.string.h_select_issue)
                         for (i in res.secondCategory.indices) {
                             subIssueType[i + 1] = res.secondCategory[i].name
@@ -141,7 +141,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
     private var subIssueTypeListener: AdapterView.OnItemSelectedListener? = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
-            // This stays null until a first-layer type that has sub-issues has been chosen.
+            // This stays null until a first-layer type has been chosen.
             if (secondLayerIssues != null) {
                 for (res in secondLayerIssues!!) {
                     if (res.name == parent.getItemAtPosition(position).toString()) {
