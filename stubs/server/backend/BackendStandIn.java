@@ -23,6 +23,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -45,8 +46,6 @@ public class BackendStandIn {
 
     private final HttpServer server;
     private final JsonObject data;
-    /** The placeholder pictures that the data file's URLs name, kept beside it. */
-    private final Path images;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Integer> wrongCodes = new HashMap<>();
@@ -62,7 +61,11 @@ public class BackendStandIn {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(reader, JsonObject.class);
         }
-        images = dataFile.toAbsolutePath().getParent().resolve("images");
+        // The placeholder pictures that the data's URLs name, kept beside it where it has any
+        Path images = dataFile.toAbsolutePath().getParent().resolve("images");
+        if (Files.isDirectory(images)) try (DirectoryStream<Path> pictures = Files.newDirectoryStream(images)) {
+            for (Path picture : pictures) files.put(picture.getFileName().toString(), Files.readAllBytes(picture));
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -108,16 +111,10 @@ public class BackendStandIn {
 
     private void route(Call c) throws IOException {
         String p = c.path;
-        if (p.startsWith("/files/") || p.startsWith("/assets/upload/complains/")) {
+        if (p.startsWith("/files/") || p.startsWith("/assets/upload/complains/") || p.startsWith("/images/")) {
             byte[] file = files.get(p.substring(p.lastIndexOf('/') + 1));
             if (file == null) c.reply(404, error("Not found"));
             else c.raw(200, "image/jpeg", file);
-            return;
-        }
-        if (p.startsWith("/images/")) {
-            Path picture = images.resolve(p.substring("/images/".length())).normalize();
-            if (!picture.startsWith(images) || !Files.isRegularFile(picture)) c.reply(404, error("Not found"));
-            else c.raw(200, "image/jpeg", Files.readAllBytes(picture));
             return;
         }
         if (p.equals("/api/user/get-app-version")) { c.reply(200, with("app_details", data.get("app_details"))); return; }
