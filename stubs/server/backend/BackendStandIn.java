@@ -330,7 +330,8 @@ public class BackendStandIn {
 
     private void addComplain(Call c, String phone) throws IOException {
         Map<String, String> form = c.form();
-        for (String key : new String[]{"category_id", "description", "location", "latitude", "longitude"}) {
+        // "location" is the address named from the photo's place, which the app sends empty when none was found
+        for (String key : new String[]{"category_id", "description", "latitude", "longitude"}) {
             if (form.getOrDefault(key, "").trim().isEmpty()) { c.reply(422, with("errors", with(key, "The " + key + " field is required."))); return; }
         }
         JsonObject complaint = new JsonObject();

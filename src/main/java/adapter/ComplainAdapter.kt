@@ -54,8 +54,7 @@ class ComplainAdapter(context: Context) : BaseRecyclerAdapter<GetComplainRespons
             // The cast relies on getItemViewType keeping null entries out of this holder.
             val complain = items[position] as GetComplainResponse.SingleComplain
 
-            // Category ids 1 to 8 each pick a string resource. Any other id sets nothing, so the
-            // view keeps whatever text it already had.
+            // Category ids 1 to 8 each pick a string resource. Any other id clears the label.
             when(complain.complainCategory.categoryId){
                 1 -> itemView.findViewById<TextView>(ViewIds.tvComplaintType).text = context.getString(R.string.rasta)
                 2 -> itemView.findViewById<TextView>(ViewIds.tvComplaintType).text = context.getString(R.string.mosha)
@@ -65,6 +64,7 @@ class ComplainAdapter(context: Context) : BaseRecyclerAdapter<GetComplainRespons
                 6 -> itemView.findViewById<TextView>(ViewIds.tvComplaintType).text = context.getString(R.string.nordoma)
                 7 -> itemView.findViewById<TextView>(ViewIds.tvComplaintType).text = context.getString(R.string.oboidho_sthapona)
                 8 -> itemView.findViewById<TextView>(ViewIds.tvComplaintType).text = context.getString(R.string.pani)
+                else -> itemView.findViewById<TextView>(ViewIds.tvComplaintType).text = null
             }
 
             itemView.findViewById<TextView>(ViewIds.tvComplaintDetails).text = complain.description

@@ -51,13 +51,14 @@ public class CouncilorAdapter(
                 findViewById<TextView>(ViewIds.tvCouncilorDesignation).text=data.designation
 
                 // The image loads only when a URL is present, with R.drawable.profile as the
-                // placeholder.
+                // placeholder, which a row without a URL shows.
                 if (data.councilorImage!=null)
                 {
 
                     ImageLoader.getInstance().loadImageWithPlaceholder(this@CouncilorAdapter.context,data.councilorImage,findViewById<CircleImageView>(ViewIds.imgCouncilor),R.drawable.profile)
 
                 }
+                else findViewById<CircleImageView>(ViewIds.imgCouncilor).setImageResource(R.drawable.profile)
 
                 // A ward such as 12 is shown in Bengali digits only when the stored language
                 // equals Language.BENGALI.name.
@@ -79,6 +80,7 @@ public class CouncilorAdapter(
                 }
                 else{
                     findViewById<ImageButton>(ViewIds.btnCall).visibility= View.GONE
+                    findViewById<TextView>(ViewIds.tvCouncilorPhoneNumber).text=null
                 }
                 // When mp is null the MP line is cleared, so a recycled row shows no earlier text.
                 data.mp?.let {

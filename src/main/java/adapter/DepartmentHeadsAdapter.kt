@@ -52,11 +52,12 @@ public class DepartmentHeadsAdapter(context: Context, val callButtonClickListene
                     ImageLoader.getInstance().loadImageWithPlaceholder(this@DepartmentHeadsAdapter.context,data.departmentalHeadImage,findViewById<CircleImageView>(ViewIds.imgDepartmentHead),R.drawable.profile)
 
                 }
+                else findViewById<CircleImageView>(ViewIds.imgDepartmentHead).setImageResource(R.drawable.profile)
 
                 findViewById<TextView>(ViewIds.tvDepartmentHeadsAddress).text=this@DepartmentHeadsAdapter.context.getString(R.string.address)+": "+data.officeAddress
 
-                // Phone text and the call listener are set only when phone is non-null. The call
-                // button's visibility is never changed in this adapter.
+                // Without a phone, a recycled row's phone text and call listener are cleared. The
+                // call button's visibility is never changed in this adapter.
                 if (data.phone!=null)
                 {
 
@@ -68,6 +69,10 @@ public class DepartmentHeadsAdapter(context: Context, val callButtonClickListene
                         callButtonClickListener.onCallClick(data.phone)
                     }
 
+                }
+                else{
+                    findViewById<TextView>(ViewIds.tvDepartmentHeadsPhoneNumber).text=null
+                    findViewById<ImageButton>(ViewIds.btnCall).setOnClickListener(null)
                 }
             }
 

@@ -176,10 +176,10 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 
 	override fun showLoading(loadingMessage: String) {
 		// Override language config for loading dialog string in current language.
-		val config = Configuration(context.resources.configuration)
 		if (activity == null) {
 			return
 		}
+		val config = Configuration(context.resources.configuration)
 		// equals is null-safe here; a null selectedLanguage shows the English text.
 		if (selectedLanguage.equals(Language.BENGALI.name)) {
 			config.setLocale(Locale("bn"))

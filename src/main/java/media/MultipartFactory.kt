@@ -38,10 +38,10 @@ class MultipartFactory(private val context: Context) {
         val cursorLoader = CursorLoader(context, fileUri, projection, null, null, null)
         // With no cursor, the URI's own path is returned instead.
         val cursor = cursorLoader.loadInBackground() ?: return fileUri.path
-        val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        val filePath = cursor.getString(columnIndex)
-        cursor.close()
-        return filePath
+        return cursor.use {
+            val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            it.moveToFirst()
+            it.getString(columnIndex)
+        }
     }
 }

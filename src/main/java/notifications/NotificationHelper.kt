@@ -159,14 +159,15 @@ class NotificationHelper(private val context: Context) {
         }
         val pIntent: PendingIntent
         // From Android S, a PendingIntent must declare whether it is mutable or immutable, so both
-        // branches set one of the two flags.
+        // branches set one of the two flags. The notification's id is the request code, so a later
+        // notification cancels only an earlier one that it replaces.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pIntent = PendingIntent.getActivity(
-                context, 0, intent!!, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
+                context, id, intent!!, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
             )
         } else {
             pIntent = PendingIntent.getActivity(
-                context, 0, intent!!, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                context, id, intent!!, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
         return pIntent
@@ -260,11 +261,14 @@ class NotificationHelper(private val context: Context) {
                         thumb
                     ).matches())
                 ) {
-                    // The download finishes later, and the listener posts under the same id. A
-                    // failed or undecodable image still shows as text.
+                    // The download finishes later, and the listener posts under the same id with
+                    // this notification's own builder. A failed or undecodable image still shows
+                    // as text.
+                    val ownBuilder = builder
                     BitmapDownloadTask(thumb, object :
                         NotificationHelper.BitmapListener {
                         override fun onBitmapLoaded(bitmap: Bitmap?) {
+                            builder = ownBuilder
                             if (bitmap != null) {
                                 showPictureNotification(id, title, bitmap)
                             } else {
@@ -294,7 +298,12 @@ class NotificationHelper(private val context: Context) {
                 connection.doInput = true
                 connection.connect()
                 val input: InputStream = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(input)
+                try {
+                    bitmap = BitmapFactory.decodeStream(input)
+                } finally {
+                    input.close()
+                    connection.disconnect()
+                }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             } catch (e: IOException) {

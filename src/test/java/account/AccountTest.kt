@@ -69,6 +69,56 @@ class AccountTest {
     }
 
     @Test
+    fun aPhotoIsSentWithItsOwnSaveOnlyAndACancelledOneIsNotSent() {
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(run.app.packageManager).addResolveInfoForIntent(android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera"; name = "Camera" }
+        })
+        run.signUp(phone, "Rahim")
+        val profile = run.launch(ProfileActivity::class.java)
+        val photo = {
+            profile.onOptionsItemSelected(RoboMenuItem(R.id.menu_edit_profile))
+            run.tap(profile, R.id.updateProfileImgBtn)
+            val options = run.dialog() as AlertDialog
+            options.listView.performItemClick(options.listView.getChildAt(0), 0, 0)
+            val request = shadowOf(profile).nextStartedActivityForResult
+            java.io.File(org.robolectric.util.ReflectionHelpers.getField<String>(profile, "tempImagePath")).outputStream()
+                .use { android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(profile).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        }
+        val save = { name: String ->
+            profile.findViewById<EditText>(R.id.etName).setText(name)
+            profile.onOptionsItemSelected(RoboMenuItem(R.id.menu_edit_profile_done))
+            run.settle { profile.findViewById<android.view.View>(R.id.updateProfileImgBtn).visibility != android.view.View.VISIBLE }
+            assertEquals(name, run.backend.user(phone)!!.get("name").asString)
+        }
+        photo()
+        save("Rahim Uddin")
+        val sent = run.backend.user(phone)!!.get("profile_pic").asString
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.menu_edit_profile))
+        save("Rahim U")
+        photo()
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.menu_edit_profile_cancel))
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.menu_edit_profile))
+        save("Rahim")
+        assertEquals(sent, run.backend.user(phone)!!.get("profile_pic").asString)
+    }
+
+    @Test
+    fun theSettingsTwinFollowsTheFixOnlyWhileItIsShown() {
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(run.app.getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        run.signUp(phone)
+        val settings = org.robolectric.Robolectric.buildActivity(com.minotix.citizen.ui.settings.SettingsActivityBK::class.java).setup()
+        assertTrue(locations.requestLocationUpdateListeners.isNotEmpty())
+        settings.pause().stop()
+        assertTrue(locations.requestLocationUpdateListeners.isEmpty())
+        settings.restart().resume()
+        assertTrue(locations.requestLocationUpdateListeners.isNotEmpty())
+    }
+
+    @Test
     fun theNotificationRowRemovesAndRegistersTheDeviceTokenAndItsSwitchOnlyShowsTheState() {
         run.signUp(phone)
         val settings = run.launch(SettingsActivity::class.java)

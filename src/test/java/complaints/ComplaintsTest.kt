@@ -104,6 +104,39 @@ class ComplaintsTest {
     }
 
     @Test
+    fun aCategoryWhoseIssueTypesTheServerAnswersEmptyIsFiledWithoutThem() {
+        val screen = run.launch(AddComplaintsActivity::class.java, Intent(run.app, AddComplaintsActivity::class.java)
+            .putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply {
+                putString(PrefKey.COMPLAINT_TYPE.name, "Other"); putInt(PrefKey.COMPLAINT_ID.name, 9)
+                putInt(PrefKey.COMPLAINT_ICON.name, R.drawable.ic_rasta); putString(PrefKey.COMPLAINT_MSG.name, "")
+            }))
+        assertTrue(!shown(screen, R.id.spinner1sttLayer))
+        photo(screen, 23.7925, 90.4078)
+        screen.findViewById<EditText>(R.id.etDescription).setText("A broken bench")
+        assertEquals(screen.getString(R.string.add_complain_success_msg), submit(screen))
+        assertEquals("9", run.backend.complaints().single().get("category_id").asString)
+    }
+
+    @Test
+    fun aPhotoWhosePlaceCannotBeNamedSendsNoEarlierPhotosAddress() {
+        roadComplaint().also { photo(it, 23.7925, 90.4078) }.finish()
+        val screen = roadComplaint()
+        screen.findViewById<Spinner>(R.id.spinner1sttLayer).setSelection(3)
+        val network = shadowOf(screen.getSystemService(android.net.ConnectivityManager::class.java))
+        val online = screen.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        photo(screen, 23.7810, 90.4150)
+        run.dialog()?.dismiss()
+        network.setActiveNetworkInfo(online)
+        screen.findViewById<EditText>(R.id.etLocation).setText("Road 90, Gulshan 2")
+        screen.findViewById<EditText>(R.id.etDescription).setText("Road blocked by a truck")
+        assertEquals(screen.getString(R.string.add_complain_success_msg), submit(screen))
+        val filed = run.backend.complaints().single()
+        assertEquals("", filed.get("location").asString)
+        assertEquals("Road 90, Gulshan 2", filed.get("user_location").asString)
+    }
+
+    @Test
     fun eachMissingPieceIsNamedInTheCodesOrderAndNothingIsSent() {
         val screen = roadComplaint()
         assertEquals(screen.getString(R.string.m_select_issue_type), submit(screen))
@@ -228,6 +261,26 @@ class ComplaintsTest {
         }
         val list = home.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 480, 3000) }
         assertEquals(listOf(60, 40), filedPhoto(list.findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
+    @Test
+    fun aPageThatFailedToLoadIsAskedForAgainOnTheNextScroll() {
+        complaintsAtEachStatus()
+        val filed = run.backend.complaints().first()
+        for (id in 6..12) run.backend.complaints().add(filed.deepCopy().apply { addProperty("id", id); addProperty("complain_id", "$id") })
+        val home = run.launch(HomeActivity::class.java)
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_nav_complain
+        val list = { home.findViewById<RecyclerView>(R.id.recyclerView) }
+        run.settle { list()?.adapter?.itemCount == 10 }
+        val scroll = { list().run { measure(0, 0); layout(0, 0, 480, 400); scrollBy(0, -50); scrollBy(0, 100_000) }; run.settle(1000) }
+        val network = shadowOf(home.getSystemService(android.net.ConnectivityManager::class.java))
+        val online = home.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        scroll()
+        network.setActiveNetworkInfo(online)
+        scroll()
+        run.settle { list().adapter!!.itemCount == 12 }
+        assertEquals(12, list().adapter!!.itemCount)
     }
 
     @Test

@@ -48,11 +48,12 @@ class DhakaTodayTest {
     @Test
     fun anEventIdInTheIntentOpensThatEvent() {
         run.signUp()
-        run.launch(EventListActivity::class.java, Intent(run.app, EventListActivity::class.java).putExtra("flag", "1").putExtra("event-id", "2"))
-        run.settle(2000)
-        val details = run.nextScreen()!!
-        val event = details.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!.getSerializable(PrefKey.single_event.name) as GetEventResponse.SingleEvent
-        assertEquals(2, event.id)
+        val screen = org.robolectric.Robolectric.buildActivity(EventListActivity::class.java, Intent(run.app, EventListActivity::class.java).putExtra("flag", "1").putExtra("event-id", "2")).setup()
+        val opened = { run.settle(2000); run.nextScreen()!!.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!.getSerializable(PrefKey.single_event.name) as GetEventResponse.SingleEvent }
+        assertEquals(2, opened().id)
+        // Re-created by the system after a rotation, the page keeps the id that it was given
+        screen.recreate()
+        assertEquals(2, opened().id)
     }
 
     @Test

@@ -98,8 +98,15 @@ class DnccTabTest {
     fun departmentHeadsAreListedAndEachDialsItsOwnNumber() {
         run.signUp()
         val screen = run.launch(DepartmentHeadsActivity::class.java)
-        assertEquals(2, list(screen).adapter!!.itemCount)
+        assertEquals(3, list(screen).adapter!!.itemCount)
         run.tap(list(screen).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.btnCall))
         assertEquals(Uri.parse("tel:01711000102"), run.nextScreen()!!.data)
+
+        // A row recycled for the head without a phone shows no number and dials no one
+        val row = list(screen).findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST") (list(screen).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 2)
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.tvDepartmentHeadsPhoneNumber).text.toString())
+        run.tap(row.itemView.findViewById(R.id.btnCall))
+        assertEquals(null, run.nextScreen())
     }
 }

@@ -101,6 +101,21 @@ class HomeTest {
     }
 
     @Test
+    fun theForecastLoadsForAFixThatTheGeocoderCannotNameAndALateLoaderAfterTheTabIsGoneIsSkipped() {
+        shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.7925; longitude = 90.4078; time = System.currentTimeMillis() }
+        shadowOf(run.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val home = home()
+        run.settle(3000) { text(home, R.id.tv_temperature).isNotEmpty() }
+        assertTrue(text(home, R.id.tv_temperature).isNotEmpty())
+
+        val tab = shownFragment(home) as HomeFragment
+        home.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        tab.showLoading("")
+        assertTrue(!run.loaderShown())
+    }
+
+    @Test
     fun theCallCardDialsAndTheAlertCardTextsTheContactWithTheFix() {
         val home = home()
         run.tap(home, R.id.cardEmergencyCall)
@@ -132,6 +147,14 @@ class HomeTest {
     @Test
     fun heatAdviceCardsOpenTheirAdviceAndTheBookletOpensThePdfViewer() {
         val home = home()
+        // A booklet that could not be fetched leaves the next card to open its own advice
+        val network = shadowOf(home.getSystemService(android.net.ConnectivityManager::class.java))
+        val online = home.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        run.tap(home, R.id.ll_booklet)
+        run.settle(500)
+        run.dialog()?.dismiss()
+        network.setActiveNetworkInfo(online)
         run.tap(home, R.id.ll_general)
         run.settle { run.nextScreen()?.also { intent -> advice = intent } != null }
         assertEquals(HeatAdviceActivity::class.java.name, advice!!.component!!.className)

@@ -49,6 +49,12 @@ class NearbyTest {
         val map = run.nextScreen()!!
         assertEquals(MapsActivity::class.java.name, map.component!!.className)
         assertEquals("Gulshan Police Station", placeOf(map).name)
+
+        val offices = run.launch(NearbyPlaceActivity::class.java, withPlace(NearbyPlaceActivity::class.java, PrefKey.NEARBY_COUNCILOR_OFC.name))
+        val officeList = offices.findViewById<RecyclerView>(R.id.recyclerView)
+        run.settle { officeList.adapter?.itemCount == 1 }
+        run.touch(officeList, 0)
+        assertEquals("Ward 19 Commissioner Office", placeOf(run.nextScreen()!!).name)
     }
 
     @Test
@@ -88,6 +94,7 @@ class NearbyTest {
         assertEquals("23.8315, 90.4174, Dhaka", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(14.6f, screen.mMap.cameraPosition.zoom, 1e-6f)
         screen.mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(lat, lon)))
+        run.settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "23.7925, 90.4078, Dhaka" }
         assertEquals("23.7925, 90.4078, Dhaka", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 

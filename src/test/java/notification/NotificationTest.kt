@@ -63,12 +63,21 @@ class NotificationTest {
         assertEquals("১", badge(screen, 1))
     }
 
-    private fun push(type: String, complainId: String = "") {
+    @Test
+    fun theSystemRecreatesTheScreenWithBothTabsAfterARotation() {
+        run.signUp()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, fromBell(1, 1)).setup()
+        run.settle()
+        screen.recreate()
+        run.settle { list(screen.get()).adapter?.itemCount ?: 0 > 0 }
+        assertTrue(list(screen.get()).adapter!!.itemCount > 0)
+    }
+
+    private fun push(type: String, complainId: String = "", image: String = "", service: FcmMessagingService = Robolectric.setupService(FcmMessagingService::class.java)) {
         // Firebase hands a message to the service that the manifest routes MESSAGING_EVENT to
         val route = run.app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(run.app.packageName), 0)
         assertEquals(listOf(FcmMessagingService::class.java.name), route.map { it.serviceInfo.name })
-        val service = Robolectric.setupService(FcmMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage(mapOf("type" to type, "id" to "7", "complain_id" to complainId, "title_en" to "Solved",
+        service.onMessageReceived(RemoteMessage(mapOf("type" to type, "id" to "7", "complain_id" to complainId, "image" to image, "title_en" to "Solved",
             "message_en" to "Your complaint is solved", "title_bn" to "সমাধান", "message_bn" to "আপনার অভিযোগের সমাধান হয়েছে"), null))
     }
 
@@ -82,6 +91,33 @@ class NotificationTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(ComplaintDetailsActivity::class.java.name, opens.component!!.className)
         assertEquals("5", opens.getStringExtra(PrefKey.COMPLAINT_ID.name))
+    }
+
+    @Test
+    fun eachNotificationOpensItsOwnScreenAndNoneShowsWhileTurnedOff() {
+        run.signUp()
+        val notifications = run.app.getSystemService(NotificationManager::class.java)
+        val manager = shadowOf(notifications)
+        // A later notification leaves an earlier one's tap working
+        push("complain", "5")
+        Thread.sleep(1100)
+        push("complain", "6")
+        val first = manager.allNotifications.single { shadowOf(it.contentIntent).savedIntent.getStringExtra(PrefKey.COMPLAINT_ID.name) == "5" }
+        assertTrue(!shadowOf(first.contentIntent).isCanceled)
+        notifications.cancelAll()
+
+        // A picture that arrives after the next push is posted with its own screen
+        val service = Robolectric.setupService(FcmMessagingService::class.java)
+        push("event", image = "http://127.0.0.1:${run.backend.port()}/images/tree.jpg", service = service)
+        push("disaster", service = service)
+        run.settle { manager.allNotifications.any { it.extras.containsKey(android.app.Notification.EXTRA_PICTURE) } }
+        val picture = manager.allNotifications.single { it.extras.containsKey(android.app.Notification.EXTRA_PICTURE) }
+        assertEquals(com.minotix.citizen.ui.events.EventListActivity::class.java.name, shadowOf(picture.contentIntent).savedIntent.component!!.className)
+        notifications.cancelAll()
+
+        run.prefs.putBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, false)
+        push("complain", "5")
+        assertTrue(manager.allNotifications.isEmpty())
     }
 
     @Test

@@ -113,6 +113,20 @@ class SignInTest {
         assertEquals("0", run.prefs.getStringHashMap(PrefKey.PROFILE.name)!![PrefKey.UserField.GENDER.name])
     }
 
+    @Test
+    fun aPushKeptWhileSignedOutOpensItsScreenAtTheNextSignInOnly() {
+        run.signUp(phone)
+        run.prefs.clearPreferences()
+        run.prefs.putBoolean("is-notification", true)
+        run.prefs.putStringHashMap(PrefKey.NOTIFICATION.name, hashMapOf("notification-type" to "complain", PrefKey.COMPLAINT_ID.name to "5"))
+        enter(verifyScreen(), run.backend.otpFor(phone)!!)
+        val opened = run.nextScreen()!!
+        assertEquals("com.minotix.citizen.ui.complaints.complaint_details.ComplaintDetailsActivity", opened.component!!.className)
+        assertEquals("5", opened.getStringExtra(PrefKey.COMPLAINT_ID.name))
+        enter(verifyScreen(), run.backend.otpFor(phone)!!)
+        assertEquals(HomeActivity::class.java.name, run.nextScreen()!!.component!!.className)
+    }
+
     private fun register(name: String, genderId: Int?): ProfileInfoActivity {
         run.prefs.putString(PrefKey.mobile_number.name, phone)
         val info = run.launch(ProfileInfoActivity::class.java)

@@ -199,6 +199,14 @@ class ComplaintsFragment : BaseFragment<ComplaintsPresenter>(), ComplaintsView {
         }
     }
 
+    // A failed page ends the paging request, so the next scroll asks for that page again.
+    override fun onComplaintsFailed() {
+        if (isLoading) {
+            isLoading = false
+            complaintsAdapter.removeLoading()
+        }
+    }
+
     override fun hideLoading() {
         if (rootView.findViewById<ProgressBar>(ViewIds.progressBar).visibility == View.VISIBLE)
             rootView.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE

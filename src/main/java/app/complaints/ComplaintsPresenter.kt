@@ -29,6 +29,11 @@ class ComplaintsPresenter(view: ComplaintsView): BasePresenter<ComplaintsView>(v
                     override fun handleResult(response: GetComplainResponse) {
                         view?.showComplaints(response)
                     }
+
+                    override fun onError(throwable: Throwable) {
+                        super.onError(throwable)
+                        view?.onComplaintsFailed()
+                    }
                 }))
     }
 }

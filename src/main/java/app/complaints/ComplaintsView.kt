@@ -8,4 +8,5 @@ import base.BaseView
  */
 interface ComplaintsView: BaseView {
     fun showComplaints(response: GetComplainResponse)
+    fun onComplaintsFailed()
 }

@@ -24,8 +24,11 @@ import ui.ViewIds
 /**
  * When autoOpen is "1", the event whose id equals pendingEventId is opened once events load.
  */
-class EventsFragment(private var autoOpen: String?, private var pendingEventId: String?) :
+class EventsFragment() :
     BaseFragment<EventsPresenter>(), EventsView {
+    // Kept in the arguments, so a fragment that the system re-creates keeps them.
+    private val autoOpen: String? get() = arguments?.getString("autoOpen")
+    private val pendingEventId: String? get() = arguments?.getString("pendingEventId")
     private lateinit var eventsAdapter: EventAdapter
 
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -89,7 +92,7 @@ class EventsFragment(private var autoOpen: String?, private var pendingEventId: 
                         // A non-numeric id throws NumberFormatException, which the catch below
                         // absorbs, so nothing opens.
                         eventId = pendingEventId!!.toInt()
-                    for (i in 0..events.size) {
+                    for (i in events.indices) {
                         val id = events[i].id
                         // A null eventId matches nothing. Every event with a matching id is
                         // opened.
@@ -145,7 +148,9 @@ class EventsFragment(private var autoOpen: String?, private var pendingEventId: 
 
     companion object {
         fun newInstance(autoOpen: String?, eventId: String?): EventsFragment {
-            return EventsFragment(autoOpen, eventId)
+            return EventsFragment().apply {
+                arguments = Bundle().apply { putString("autoOpen", autoOpen); putString("pendingEventId", eventId) }
+            }
         }
     }
 }

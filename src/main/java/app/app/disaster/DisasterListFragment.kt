@@ -23,8 +23,11 @@ import notifications.NavigationUtils
 /**
  * A type of "2" makes each non-empty load also open a details screen.
  */
-class DisasterListFragment(private val type: String?) : BaseFragment<DisasterPresenter>(),
+class DisasterListFragment() : BaseFragment<DisasterPresenter>(),
     DisasterView {
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps it.
+    private val type: String? get() = arguments?.getString("type")
 
     lateinit var disasterAdapter: DisasterAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -124,7 +127,8 @@ class DisasterListFragment(private val type: String?) : BaseFragment<DisasterPre
 
 
     companion object FragmentFactory {
-        fun create(type: String?): DisasterListFragment = DisasterListFragment(type)
+        fun create(type: String?): DisasterListFragment =
+            DisasterListFragment().apply { arguments = Bundle().apply { putString("type", type) } }
     }
 
     override fun onDetach() {

@@ -26,14 +26,16 @@ import ui.ViewIds
 /**
  * A null autoOpenFlag never triggers automatic opening.
  */
-class NotificationFragment(private val autoOpenFlag:String?) : BaseFragment<NotificationPresenter>(), NotificationView {
+class NotificationFragment() : BaseFragment<NotificationPresenter>(), NotificationView {
+    // Kept in the arguments, so a fragment that the system re-creates keeps it.
+    private val autoOpenFlag: String? get() = arguments?.getString("autoOpenFlag")
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var notificationAdapter: NotificationAdapter
     private lateinit var animationController: LayoutAnimationController
     private var host: RefreshListener? = null
     companion object Factory {
         fun newInstance(autoOpenFlag:String?): NotificationFragment {
-            return NotificationFragment(autoOpenFlag)
+            return NotificationFragment().apply { arguments = Bundle().apply { putString("autoOpenFlag", autoOpenFlag) } }
         }
     }
 

@@ -81,10 +81,8 @@ class FcmMessagingService : FirebaseMessagingService() {
         notificationHelper?.run {
             preferenceManager?.run {
                 getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true).let {
+                    // Nothing is shown while the user has turned notifications off.
                     if (it) {
-                        showNotification(type, R.mipmap.ic_not_blue,
-                            title, message, notificationId, imageUrl, data_id)
-                    } else {
                         showNotification(type, R.mipmap.ic_not_blue,
                             title, message, notificationId, imageUrl, data_id)
                     }

@@ -75,7 +75,12 @@ class DraggableGoogleMapActivity : AppCompatActivity(),
         // ends in onCameraIdle, which shows the address of the map center.
         mMap.moveCamera(CameraUpdateFactory.newLatLng(colombo))
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(colombo, 14.6f))
-        showToast(getAddressFromLatLng(colombo));
+        showAddressOf(colombo)
+    }
+
+    // The lookup can go to the network, so it runs off the main thread and the toast on it.
+    private fun showAddressOf(point: LatLng) {
+        Thread { getAddressFromLatLng(point).let { runOnUiThread { showToast(it) } } }.start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +97,7 @@ class DraggableGoogleMapActivity : AppCompatActivity(),
         val latitude: String = mapCenter.latitude.toString()
         val longitude: String = mapCenter.longitude.toString()
         Log.e("CURRENT LOC: >>>" , latitude + "\n " + longitude)
-        showToast(getAddressFromLatLng(mapCenter));
+        showAddressOf(mapCenter)
     }
 
     /**

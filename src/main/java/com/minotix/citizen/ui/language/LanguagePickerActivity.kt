@@ -34,6 +34,7 @@ import app.prefs.PrefKey
 import ui.ViewIds
 import weather.WeatherPresenter
 import weather.WeatherView
+import java.io.IOException
 import java.util.Locale
 
 class LanguagePickerActivity : MvpBaseActivity<WeatherPresenter>(), WeatherView {
@@ -138,15 +139,15 @@ class LanguagePickerActivity : MvpBaseActivity<WeatherPresenter>(), WeatherView 
      * A null location means no weather fetch. The geocoder is asked for at most one address.
      */
     private fun onLocationResult(task: Task<Location>) {
-        val location = task.result
+        val location = if (task.isSuccessful) task.result else null
         if (location != null) {
             val geocoder = Geocoder(this, Locale.getDefault())
-            var addresses:MutableList<Address>? =geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            // the geocoder may return no address for a location
-            val lat = addresses?.firstOrNull()?.latitude
-            val lon = addresses?.firstOrNull()?.longitude
-            // lat and lon come from the geocoded address, not from the raw location. When the
-            // geocoder finds no address, both are passed as the text "null".
+            var addresses:MutableList<Address>? = try { geocoder.getFromLocation(location.latitude, location.longitude, 1) } catch (e: IOException) { null }
+            // the geocoder may return no address for a location, or fail without a network
+            val lat = addresses?.firstOrNull()?.latitude ?: location.latitude
+            val lon = addresses?.firstOrNull()?.longitude ?: location.longitude
+            // lat and lon come from the geocoded address, or from the raw location when the
+            // geocoder finds none.
             presenter.fetchWeather(lat.toString(), lon.toString())
         }
     }

@@ -162,6 +162,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                 it.delete()
             }
         }
+        imageFile = null
         exitEditMode()
         showToast(this, getString(R.string.profile_update_success_msg))
     }
@@ -246,9 +247,9 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
 
     fun requestCameraPermissions() {
         val permissions = arrayListOf<String>()
-        // From API 34 only CAMERA is asked for. Below that, storage is requested as well, because
-        // the capture is written to a file.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        // From API 33, which grants no storage permission, only CAMERA is asked for. Below that,
+        // storage is requested as well, because the capture is written to a file.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.CAMERA)
         } else {
             permissions.add(Manifest.permission.CAMERA)
@@ -585,8 +586,9 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
 
             R.id.menu_edit_profile_cancel -> {
                 exitEditMode()
-                // Cancel reloads the saved profile into the fields, discarding typed edits and the
-                // picked gender and date.
+                // Cancel reloads the saved profile into the fields, discarding typed edits, the
+                // picked gender and date, and the picked photo.
+                imageFile = null
                 populateProfile()
             }
 

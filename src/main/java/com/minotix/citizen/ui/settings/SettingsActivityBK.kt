@@ -37,6 +37,7 @@ import notifications.MessageHelper
 import notifications.NavigationUtils
 import notifications.PermissionChecker
 import ui.ViewIds
+import java.io.IOException
 import java.util.Locale
 
 class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
@@ -237,7 +238,7 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
 
     /**
      * The permission check is suppressed, so no permission is checked here. lastLocation completes
-     * with null when no location is cached, and task.result rethrows the task's failure.
+     * with null when no location is cached, and a failed task is read as no location.
      */
     @SuppressLint("MissingPermission", "SetTextI18n")
     fun requestLastLocation() {
@@ -245,18 +246,18 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
         mFusedLocationClient.lastLocation
             .addOnCompleteListener { task: Task<Location?> ->
                 // Check if the lastLocation is not null
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
 
                 if (location != null) {
                     // Asks for at most one address. The returned list may be null or empty, hence
                     // the null-safe reads.
                     val geocoder = Geocoder(this, Locale.getDefault())
 
-                    val addresses = geocoder.getFromLocation(
-                        location.latitude,
-                        location.longitude,
-                        1
-                    )
+                    val addresses = try {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
 
                     // The first address's coordinates are read but not used
                     addresses?.firstOrNull()?.latitude
@@ -329,6 +330,8 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
 
     override fun onStop() {
         super.onStop()
+        // Updates stop with the screen; onStart starts them again.
+        hideGpsHelper()
         // Any exception from unregistering is swallowed, so onStop never fails here.
         try {
             if (receiverRegistered) {

@@ -173,7 +173,8 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
 
     private fun setupSmsRetriever() {
         smsIntentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        smsReceiver = SMSReceiver()
+        // A resend keeps the registered receiver, so onDestroy unregisters the one it registered.
+        if (smsReceiver == null) smsReceiver = SMSReceiver()
 
         // set the required callback
         smsReceiver!!.listener = (object : SMSReceiver.SmsCodeListener {
@@ -253,9 +254,11 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
                 preferenceManager.putBoolean(
                     PrefKey.KEEP_ME_LOGGED_IN.name, true
                 )
-                // A stored notification flag routes through the saved payload instead of opening
-                // Home.
-                if (preferenceManager.getBoolean("is-notification", false)) {
+                // A stored notification flag with a payload of a known type routes through that
+                // payload instead of opening Home. The flag is cleared either way.
+                if (preferenceManager.getBoolean("is-notification", false) && preferenceManager.getStringHashMap(PrefKey.NOTIFICATION.name)
+                        ?.get("notification-type") in listOf("notification", "disaster", "complain", "event")) {
+                    preferenceManager.putBoolean("is-notification", false)
                     val preferenceManager = PreferenceManager(activityContext)
                     handleNotificationPayload(
                          preferenceManager.getStringHashMap(PrefKey.NOTIFICATION.name)
@@ -280,6 +283,7 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
 
     public override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         // Exceptions from unregistering are swallowed so teardown always completes.
         try {
             // unregister receiver
@@ -301,8 +305,7 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
 
     /**
      * Opens the screen that matches the saved payload type: notification, disaster, complain or
-     * event. An unknown or missing type starts nothing, although the caller still finishes this
-     * activity.
+     * event. The caller opens Home instead for an unknown or missing type.
      */
     private fun handleNotificationPayload(data: HashMap<String, String>?) {
         if (preferenceManager.getStringHashMap(PrefKey.NOTIFICATION.name) != null) {

@@ -532,7 +532,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
                 // Checks run in a fixed order: issue type, issue, photo, description, address.
                 // Only the first failure is shown.
-                if (issueTypeResponse?.data != null) {
+                if (!issueTypeResponse?.data.isNullOrEmpty()) {
                     val selectedIssueType = findViewById<Spinner>(R.id.spinner1sttLayer).selectedItem.toString()
                     // Validation compares the selected text with the placeholder string, so a real
                     // entry with that exact text would be rejected.
@@ -634,6 +634,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
                     // The reply to the first request reaches showAddress; the reply to the second
                     // reaches showGeoFencingResult.
+                    // The address of an earlier photo is not kept for this one.
+                    Companion.address = ""
                     presenter.fetchAddressByLatLong(url)
                     presenter.checkGeoFencing2(urlGeo)
 
@@ -672,17 +674,16 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
     override fun showSubIssueTypes(response: IssueTypeResponse) {
         issueTypeResponse = response
-        // Any status other than 200 hides both layers, and complaintId keeps the id passed in the
-        // intent.
-        if (response.status == 200) {
+        // Any status other than 200, or an empty list, hides both layers, and complaintId keeps
+        // the id passed in the intent.
+        if (response.status == 200 && !response.data.isNullOrEmpty()) {
             findViewById<TextView>(R.id.headingIssueType).visibility = View.VISIBLE
             findViewById<Spinner>(R.id.spinner1sttLayer).visibility = View.VISIBLE
             val data = response.data
 
             if (data != null) {
                 val issueTypes: Array<String?> = arrayOfNulls(data.size + 1)
-                // Until the user picks one, the first type is the default. An empty list throws
-                // here because data[0] does not exist.
+                // Until the user picks one, the first type is the default.
                 complaintId = data[0].id.toString()
                 issueTypes[0] = getString(R.string.h_select_issue_type)
                 for (i in data.indices) {

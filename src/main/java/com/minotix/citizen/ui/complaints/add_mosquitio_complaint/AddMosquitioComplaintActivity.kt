@@ -331,6 +331,8 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
                     // URL uses named query parameters.
                     val geoFencingUrl = "https://barikoi.xyz/v1/api/search/dncc/${getString(R.string.B_API_KEY)}/$longitude/$latitude"
 
+                    // The address of an earlier photo is not kept for this one.
+                    Companion.address = ""
                     presenter.fetchAddressFromLatLong(reverseGeoCodeUrl)
                     // Only mosquito complaints (type 0) are geofenced. A false result opens the
                     // service-unavailable dialog, whose onNegativeClick goes back home.

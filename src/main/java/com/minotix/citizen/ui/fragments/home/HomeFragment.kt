@@ -90,6 +90,7 @@ import notifications.showToast
 import ui.ScrollChangeListener
 
 import java.text.SimpleDateFormat
+import java.io.IOException
 import java.util.Date
 import java.util.Locale
 
@@ -155,14 +156,15 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun showWeather(response: TempereatureResponse?) {
         super.hideLoading()
-        // The flag and the JSON are written together. showCachedHeatForecast and the permission
-        // result read the flag first, then parse the JSON under HEAT_FORECAST_DATA.
-        prefManager.putBoolean(PrefKey.HEAT_FORECAST.name, true)
-        // The response is stored before it is drawn, so the cached copy matches what the screen
-        // showed.
-        prefManager.putString(PrefKey.HEAT_FORECAST_DATA.toString(), Gson().toJson(response))
-        if (response != null)
+        if (response != null) {
+            // The flag and the JSON are written together. showCachedHeatForecast and the
+            // permission result read the flag first, then parse the JSON under HEAT_FORECAST_DATA.
+            prefManager.putBoolean(PrefKey.HEAT_FORECAST.name, true)
+            // The response is stored before it is drawn, so the cached copy matches what the
+            // screen showed.
+            prefManager.putString(PrefKey.HEAT_FORECAST_DATA.toString(), Gson().toJson(response))
             showHeatForecast(response)
+        }
 
     }
 
@@ -750,17 +752,17 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
      * A null last location, meaning no fix is cached yet, skips the weather request entirely.
      */
     private fun onLastLocationResult(task: Task<Location>) {
-        val location = task.result
+        val location = if (task.isSuccessful) task.result else null
         if (location != null) {
 
             val geocoder = Geocoder(requireContext(), Locale.getDefault())
-            // Only the first geocoder match is asked for. Its coordinates, not the raw fix, are
-            // what the presenter receives.
-            val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            val latitude: String? = addresses?.get(0)?.latitude?.toString()
-            val longitude: String? = addresses?.get(0)?.longitude?.toString()
+            // Only the first geocoder match is asked for. Its coordinates are what the presenter
+            // receives, or the raw fix's when the geocoder finds none or can't be reached.
+            val addresses = try { geocoder.getFromLocation(location.latitude, location.longitude, 1) } catch (e: IOException) { null }
+            val latitude: String = (addresses?.firstOrNull()?.latitude ?: location.latitude).toString()
+            val longitude: String = (addresses?.firstOrNull()?.longitude ?: location.longitude).toString()
 
-            presenter.loadWeather(addresses?.get(0)?.latitude.toString(), addresses?.get(0)?.longitude.toString());
+            presenter.loadWeather(latitude, longitude)
 
         }
     }
@@ -1019,6 +1021,8 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
      */
     @OnClick()
     fun onHeatAdviceClicked(view: View) {
+        // A booklet request that failed or was refused leaves no flag for the next card.
+        pendingPdfOpen = false
         when (view.getId()) {
             R.id.ll_general -> {
                 presenter.loadHeatAdvice("general")
@@ -1624,7 +1628,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         val unseenCount =
             prefManager.getUnseenNotificationCount()
         if (unseenCount > 0) {
-            val total = AppUtils.getInstance().toBengaliDigits(unseenCount.toString())
+            val total = if (selectedLanguage == Language.BENGALI.name) AppUtils.getInstance().toBengaliDigits(unseenCount.toString()) else unseenCount.toString()
             rootView.findViewById<TextView>(R.id.tvNotificaitoncount).setText(total)
             rootView.findViewById<TextView>(R.id.tvNotificaitoncount)
                 .setVisibility(View.VISIBLE)

@@ -148,6 +148,7 @@ class NearbyPlaceActivity : MvpBaseActivity<BariKoiPresenter>(), BariKoiView {
             title = getString(R.string.nearby) + " " + getString(R.string.nearby_farmacy)
             locationName = getString(R.string.nearby_farmacy)
         } else if (locationType == PrefKey.NEARBY_COUNCILOR_OFC.name) {
+            barikoiApiLocationType = "Ward Commissioner Office"
             title = getString(R.string.nearby) + " " + getString(R.string.nearby_councilor_ofc)
             locationName = getString(R.string.nearby_councilor_ofc)
         } else if (locationType == PrefKey.NEARBY_PARK.name) {
