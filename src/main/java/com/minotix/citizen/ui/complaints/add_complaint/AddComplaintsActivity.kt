@@ -632,10 +632,10 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                     val urlGeo: String = "https://barikoi.xyz/v1/api/search/dncc/" + getString(R.string.B_API_KEY) +
                             "/" + longitude + "/" + latitude
 
-                    // The reply to the first request reaches showAddress; the reply to the second
-                    // reaches showGeoFencingResult.
                     // The address of an earlier photo is not kept for this one.
                     Companion.address = ""
+                    // The reply to the first request reaches showAddress; the reply to the second
+                    // reaches showGeoFencingResult.
                     presenter.fetchAddressByLatLong(url)
                     presenter.checkGeoFencing2(urlGeo)
 
