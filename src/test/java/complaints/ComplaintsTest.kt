@@ -126,7 +126,8 @@ class ComplaintsTest {
         val online = screen.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
         photo(screen, 23.7810, 90.4150)
-        run.dialog()?.dismiss()
+        run.settle(500)
+        while (run.dialog() != null) run.dialog()!!.dismiss()
         network.setActiveNetworkInfo(online)
         screen.findViewById<EditText>(R.id.etLocation).setText("Road 90, Gulshan 2")
         screen.findViewById<EditText>(R.id.etDescription).setText("Road blocked by a truck")

@@ -153,7 +153,7 @@ class HomeTest {
         network.setActiveNetworkInfo(null)
         run.tap(home, R.id.ll_booklet)
         run.settle(500)
-        run.dialog()?.dismiss()
+        while (run.dialog() != null) run.dialog()!!.dismiss()
         network.setActiveNetworkInfo(online)
         run.tap(home, R.id.ll_general)
         run.settle { run.nextScreen()?.also { intent -> advice = intent } != null }
