@@ -122,13 +122,7 @@ class ComplaintsTest {
         roadComplaint().also { photo(it, 23.7925, 90.4078) }.finish()
         val screen = roadComplaint()
         screen.findViewById<Spinner>(R.id.spinner1sttLayer).setSelection(3)
-        val network = shadowOf(screen.getSystemService(android.net.ConnectivityManager::class.java))
-        val online = screen.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
-        network.setActiveNetworkInfo(null)
-        photo(screen, 23.7810, 90.4150)
-        run.settle(500)
-        while (run.dialog() != null) run.dialog()!!.dismiss()
-        network.setActiveNetworkInfo(online)
+        run.offline(screen) { photo(screen, 23.7810, 90.4150) }
         screen.findViewById<EditText>(R.id.etLocation).setText("Road 90, Gulshan 2")
         screen.findViewById<EditText>(R.id.etDescription).setText("Road blocked by a truck")
         assertEquals(screen.getString(R.string.add_complain_success_msg), submit(screen))
@@ -274,11 +268,7 @@ class ComplaintsTest {
         val list = { home.findViewById<RecyclerView>(R.id.recyclerView) }
         run.settle { list()?.adapter?.itemCount == 10 }
         val scroll = { list().run { measure(0, 0); layout(0, 0, 480, 400); scrollBy(0, -50); scrollBy(0, 100_000) }; run.settle(1000) }
-        val network = shadowOf(home.getSystemService(android.net.ConnectivityManager::class.java))
-        val online = home.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
-        network.setActiveNetworkInfo(null)
-        scroll()
-        network.setActiveNetworkInfo(online)
+        run.offline(home) { scroll() }
         scroll()
         run.settle { list().adapter!!.itemCount == 12 }
         assertEquals(12, list().adapter!!.itemCount)

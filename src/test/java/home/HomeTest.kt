@@ -148,13 +148,7 @@ class HomeTest {
     fun heatAdviceCardsOpenTheirAdviceAndTheBookletOpensThePdfViewer() {
         val home = home()
         // A booklet that could not be fetched leaves the next card to open its own advice
-        val network = shadowOf(home.getSystemService(android.net.ConnectivityManager::class.java))
-        val online = home.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
-        network.setActiveNetworkInfo(null)
-        run.tap(home, R.id.ll_booklet)
-        run.settle(500)
-        while (run.dialog() != null) run.dialog()!!.dismiss()
-        network.setActiveNetworkInfo(online)
+        run.offline(home) { run.tap(home, R.id.ll_booklet) }
         run.tap(home, R.id.ll_general)
         run.settle { run.nextScreen()?.also { intent -> advice = intent } != null }
         assertEquals(HeatAdviceActivity::class.java.name, advice!!.component!!.className)

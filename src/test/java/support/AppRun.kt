@@ -96,6 +96,17 @@ class AppRun(private val dataFile: String = "stubs/server/data.json") : External
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs [block] with [context]'s network gone, closes the alerts that it raised, then brings the network back. */
+    fun offline(context: android.content.Context, block: () -> Unit) {
+        val network = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        block()
+        settle(500)
+        while (dialog() != null) dialog()!!.dismiss()
+        shadowOf(network).setActiveNetworkInfo(online)
+    }
+
     /** The screen that the app started last, or null. */
     fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
 
