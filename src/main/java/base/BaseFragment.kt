@@ -49,7 +49,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	lateinit var rootView: View
 	var unbinder: Unbinder? = null
 	var progressDialog: ProgressDialog? = null
-	lateinit var networkConnectivity: AppConfig
+	lateinit var appConfig: AppConfig
 
 	var selectedLanguage: String? = null
 		private set

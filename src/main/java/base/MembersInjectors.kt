@@ -18,22 +18,22 @@ import rx.schedulers.SchedulerProvider
 object BaseActivity_MembersInjector {
     @JvmStatic fun injectFragmentInjector(activity: MvpBaseActivity<*>, injector: DispatchingAndroidInjector<Fragment>) { activity.fragmentInjector = injector }
     @JvmStatic fun <P : Presenter> injectPresenter(activity: MvpBaseActivity<P>, presenter: P) { activity.presenter = presenter }
-    @JvmStatic fun injectCouncilorsRepository(activity: MvpBaseActivity<*>, alertService: MessageHelper) { activity.alertService = alertService }
+    @JvmStatic fun injectMessageHelper(activity: MvpBaseActivity<*>, alertService: MessageHelper) { activity.alertService = alertService }
     @JvmStatic fun injectLoadingIndicator(activity: MvpBaseActivity<*>, networkUtils: LoadingIndicator) { activity.networkUtils = networkUtils }
-    @JvmStatic fun injectAppConfig(activity: MvpBaseActivity<*>, loadingHelper: AppConfig) { activity.loadingHelper = loadingHelper }
+    @JvmStatic fun injectAppConfig(activity: MvpBaseActivity<*>, appConfig: AppConfig) { activity.appConfig = appConfig }
     @JvmStatic fun injectPreferenceManager(activity: MvpBaseActivity<*>, preferenceManager: PreferenceManager) { activity.preferenceManager = preferenceManager }
 }
 
 object BaseFragment_MembersInjector {
     @JvmStatic fun <P : Presenter> injectPresenter(fragment: BaseFragment<P>, presenter: P) { fragment.presenter = presenter }
-    @JvmStatic fun injectCouncilorsRepository(fragment: BaseFragment<*>, alertService: MessageHelper) { fragment.alertService = alertService }
+    @JvmStatic fun injectMessageHelper(fragment: BaseFragment<*>, alertService: MessageHelper) { fragment.alertService = alertService }
     @JvmStatic fun injectLoadingIndicator(fragment: BaseFragment<*>, loadingIndicator: LoadingIndicator) { fragment.loadingIndicator = loadingIndicator }
-    @JvmStatic fun injectAppConfig(fragment: BaseFragment<*>, networkConnectivity: AppConfig) { fragment.networkConnectivity = networkConnectivity }
+    @JvmStatic fun injectAppConfig(fragment: BaseFragment<*>, appConfig: AppConfig) { fragment.appConfig = appConfig }
     @JvmStatic fun injectPreferenceManager(fragment: BaseFragment<*>, prefManager: PreferenceManager) { fragment.prefManager = prefManager }
 }
 
 object BasePresenter_MembersInjector {
-    @JvmStatic fun injectAppUtils(presenter: BasePresenter<*>, schedulerProvider: SchedulerProvider) { presenter.schedulerProvider = schedulerProvider }
+    @JvmStatic fun injectSchedulerProvider(presenter: BasePresenter<*>, schedulerProvider: SchedulerProvider) { presenter.schedulerProvider = schedulerProvider }
     @JvmStatic fun injectContext(presenter: BasePresenter<*>, context: Context) { presenter.context = context }
 }
 

@@ -86,25 +86,25 @@ import retrofit2.Retrofit;
  */
 public final class DaggerAppComponent implements AppComponent {
     public Provider<BaseApplication> applicationProvider;
-    public Provider<MessageHelper> councilorsRepositoryProvider;
-    public Provider<SchedulerProvider> appUtilsProvider;
+    public Provider<MessageHelper> messageHelperProvider;
+    public Provider<SchedulerProvider> schedulerProviderProvider;
     /**
      * Holds the LoadingIndicator binding. It is what injectLoadingIndicator passes to activities
      * and fragments, and what Retrofit is built with.
      */
-    public Provider<LoadingIndicator> connectivityProvider;
+    public Provider<LoadingIndicator> loadingIndicatorProvider;
     public Provider<PreferenceManager> preferenceManagerProvider;
     public Provider<Context> contextProvider;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<ApiServiceBuilder> apiClientProvider;
+    public Provider<ApiServiceBuilder> apiServiceBuilderProvider;
     public Provider<EmergencyApiService> emergencyApiServiceProvider;
     public Provider<UserApiService> userApiServiceProvider;
     public Provider<BariKoiApiService> bariKoiApiServiceProvider;
-    public Provider<AppConfig> bindAppConfigProvider;
+    public Provider<AppConfig> appConfigProvider;
     /**
      * The single PermissionChecker, handed only to the screens that declare the extra member.
      */
-    public Provider<PermissionChecker> permissionChecker;
+    public Provider<PermissionChecker> permissionCheckerProvider;
     public Provider<ComplainApiService> complainApiServiceProvider;
     public Provider<UserAuthApiService> userAuthApiServiceProvider;
     public Provider<OpenWeatherMapApiService> openWeatherMapApiServiceProvider;
@@ -116,7 +116,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The AppModule is kept after initialize because getApplicationContext calls it again on every
      * presenter injection.
      */
-    public final AppModule appDependencies;
+    public final AppModule appModule;
     public Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
     public Provider<NotificationFragmentSubcomponent.Builder> notificationFragmentSubcomponentBuilderProvider;
     public Provider<DisasterListFragmentSubcomponent.Builder> disasterListFragmentSubcomponentBuilderProvider;
@@ -149,10 +149,10 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<HeatAdviceSubcomponent.Builder> heatAdviceProvider;
     public Provider<LanguagePickerSubcomponent.Builder> languagePickerProvider;
     /**
-     * Holds the scoped RetrofitHelperService, despite its name. The home fragment and the
+     * Holds the scoped RetrofitHelperService. The home fragment and the
      * presenters for gender, OTP verification, splash, profile info and profile receive it.
      */
-    public Provider<RetrofitHelperService> mosquitoRepositoryProvider;
+    public Provider<RetrofitHelperService> retrofitHelperServiceProvider;
 
     /**
      * Only the application must be supplied. Both modules fall back to a fresh default instance.
@@ -198,7 +198,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public DaggerAppComponent(AppModule appModuleParam, NetworkModule networkModuleParam, BaseApplication applicationParam) {
         this.application = applicationParam;
-        this.appDependencies = appModuleParam;
+        this.appModule = appModuleParam;
         // The modules are used only while wiring the providers. NetworkModule is not kept after
         // this call.
         initialize(appModuleParam, networkModuleParam, applicationParam);
@@ -217,7 +217,7 @@ public final class DaggerAppComponent implements AppComponent {
      * context, never the activity or fragment it was built for.
      */
     public final Context getApplicationContext() {
-        return appDependencies.provideContext(application);
+        return appModule.provideContext(application);
     }
 
     @Override
@@ -488,43 +488,43 @@ public final class DaggerAppComponent implements AppComponent {
         this.preferenceManagerProvider = DoubleCheck.provider(() -> appModuleParam.providePreferenceManager(contextProvider.get()));
         // Takes no other binding, so its position among the scoped lines is free. It is created
         // lazily, once.
-        this.appUtilsProvider = DoubleCheck.provider(appModuleParam::provideImageLoader);
+        this.schedulerProviderProvider = DoubleCheck.provider(appModuleParam::provideSchedulerProvider);
         // The LoadingIndicator that Retrofit and every activity and fragment receive. It must be
         // assigned before the Retrofit line that reads it.
-        this.connectivityProvider = DoubleCheck.provider(appModuleParam::provideNetworkUtils);
+        this.loadingIndicatorProvider = DoubleCheck.provider(appModuleParam::provideNetworkUtils);
         // Retrofit needs context, LoadingIndicator and PreferenceManager, which is why those three
         // are assigned above. Nothing is built yet: the first get() creates the instance, and
         // every later get() returns that same one.
-        this.retrofitProvider = DoubleCheck.provider(() -> networkModuleParam.provideRetrofit(contextProvider.get(), connectivityProvider.get(), preferenceManagerProvider.get()));
+        this.retrofitProvider = DoubleCheck.provider(() -> networkModuleParam.provideRetrofit(contextProvider.get(), loadingIndicatorProvider.get(), preferenceManagerProvider.get()));
         // Every API service provider below reads this one, and it reads retrofitProvider, so the
-        // chain context → Retrofit → ApiClient → services must keep this order.
-        this.apiClientProvider = DoubleCheck.provider(() -> networkModuleParam.createApiServiceBuilder(retrofitProvider.get()));
+        // chain context → Retrofit → ApiServiceBuilder → services must keep this order.
+        this.apiServiceBuilderProvider = DoubleCheck.provider(() -> networkModuleParam.createApiServiceBuilder(retrofitProvider.get()));
         // Only HomeFragmentPresenter receives this service in this class.
-        this.emergencyApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideEmergencyApiService(apiClientProvider.get()));
+        this.emergencyApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideEmergencyApiService(apiServiceBuilderProvider.get()));
         // Shared by most presenters. It must stay above the RetrofitHelperService line, which
         // reads it.
-        this.userApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideUserApiService(apiClientProvider.get()));
+        this.userApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideUserApiService(apiServiceBuilderProvider.get()));
         // Shared by the presenters for mosquito complaints, splash, nearby office, nearby place,
         // maps, add complaints and the home fragment.
-        this.bariKoiApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideBariKoiApiService(apiClientProvider.get()));
+        this.bariKoiApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideBariKoiApiService(apiServiceBuilderProvider.get()));
         // No inputs beyond the module. A single instance is shared by every activity and fragment.
-        this.councilorsRepositoryProvider = DoubleCheck.provider(appModuleParam::provideResourceProvider);
+        this.messageHelperProvider = DoubleCheck.provider(appModuleParam::provideMessageHelper);
         // No inputs beyond the module. A single AppConfig is shared by every activity and
         // fragment.
-        this.bindAppConfigProvider = DoubleCheck.provider(appModuleParam::provideLocaleHelper);
+        this.appConfigProvider = DoubleCheck.provider(appModuleParam::provideAppConfig);
         // All four inputs must already be assigned. userApiServiceProvider in turn needs
-        // apiClientProvider, so this line cannot move above the user API service line. The single
+        // apiServiceBuilderProvider, so this line cannot move above the user API service line. The single
         // RetrofitHelperService built here is shared by every presenter and fragment that asks for
         // one.
-        this.mosquitoRepositoryProvider = DoubleCheck.provider(() -> new RetrofitHelperService(appUtilsProvider.get(), userApiServiceProvider.get(), preferenceManagerProvider.get(), contextProvider.get()));
+        this.retrofitHelperServiceProvider = DoubleCheck.provider(() -> new RetrofitHelperService(schedulerProviderProvider.get(), userApiServiceProvider.get(), preferenceManagerProvider.get(), contextProvider.get()));
         // Needs only preferenceManagerProvider, which is already assigned. The one
         // PermissionChecker goes to several activities and the home fragment.
-        this.permissionChecker = DoubleCheck.provider(() -> appModuleParam.provideSessionPrefs(preferenceManagerProvider.get()));
-        // This line and the next two only need apiClientProvider, and nothing in this method reads
+        this.permissionCheckerProvider = DoubleCheck.provider(() -> appModuleParam.providePermissionChecker(preferenceManagerProvider.get()));
+        // This line and the next two only need apiServiceBuilderProvider, and nothing in this method reads
         // them, so they may be reordered among themselves.
-        this.openWeatherMapApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideOpenWeatherMapApiService(apiClientProvider.get()));
-        this.complainApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideComplainApiService(apiClientProvider.get()));
-        this.userAuthApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideUserAuthApiService(apiClientProvider.get()));
+        this.openWeatherMapApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideOpenWeatherMapApiService(apiServiceBuilderProvider.get()));
+        this.complainApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideComplainApiService(apiServiceBuilderProvider.get()));
+        this.userAuthApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideUserAuthApiService(apiServiceBuilderProvider.get()));
     }
 
     /**
@@ -578,9 +578,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final LanguagePickerActivity injectLanguagePickerActivity(LanguagePickerActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getLanguagePickerPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -590,7 +590,7 @@ public final class DaggerAppComponent implements AppComponent {
          * activity's.
          */
         public final weather.WeatherPresenter injectLanguagePickerPresenter(weather.WeatherPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -652,9 +652,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final HeatAdviceActivity injectHeatAdviceActivity(HeatAdviceActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getHeatAdvicePresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -663,7 +663,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Only AppUtils and the application context. No API service is injected here.
          */
         public final app.feature.FeaturePresenter injectHeatAdvicePresenter(app.feature.FeaturePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             return instance;
         }
@@ -718,9 +718,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final SelectGenderActivity injectSelectGenderActivity(SelectGenderActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getSelectGenderPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -730,10 +730,10 @@ public final class DaggerAppComponent implements AppComponent {
          * every other presenter that takes them.
          */
         public final profile.ProfilePresenter injectSelectGenderPresenter(profile.ProfilePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
-            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
+            instance.setRetrofitHelperService(retrofitHelperServiceProvider.get());
             return instance;
         }
     }
@@ -786,9 +786,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final SettingsActivity injectSettingsActivity(SettingsActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getSettingsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -797,7 +797,7 @@ public final class DaggerAppComponent implements AppComponent {
          * The context set here is the application's, from getApplicationContext.
          */
         public final app.device.DeviceTokenPresenter injectSettingsPresenter(app.device.DeviceTokenPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -849,11 +849,11 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(SettingsActivityBK activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getSettingsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            activity.setPermissionUtils(permissionChecker.get());
+            activity.setPermissionUtils(permissionCheckerProvider.get());
         }
     }
 
@@ -899,9 +899,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final ProfileDetailsActivity injectProfileDetailsActivity(ProfileDetailsActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getProfileDetailsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -910,7 +910,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then the subclass member.
          */
         public final mayor.MayorCeoPresenter injectProfileDetailsPresenter(mayor.MayorCeoPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -971,11 +971,11 @@ public final class DaggerAppComponent implements AppComponent {
         public final AddMosquitioComplaintActivity injectAddMosquitioComplaintActivity(AddMosquitioComplaintActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getAddMosquitioComplaintPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            activity.setPermissionUtils(permissionChecker.get());
+            activity.setPermissionUtils(permissionCheckerProvider.get());
             return activity;
         }
 
@@ -984,7 +984,7 @@ public final class DaggerAppComponent implements AppComponent {
          * that use them.
          */
         public final address.AddressPresenter injectAddMosquitioComplaintPresenter(address.AddressPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setComplainApiService(complainApiServiceProvider.get());
             instance.setUserApiService(userApiServiceProvider.get());
@@ -1042,9 +1042,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final VerifyOtpActivity injectVerifyOtpActivity(VerifyOtpActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getOtpVerifyPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1053,11 +1053,11 @@ public final class DaggerAppComponent implements AppComponent {
          * The PreferenceManager set here is the same object the activity and the application hold.
          */
         public final app.auth.OtpPresenter injectOtpVerifyPresenter(app.auth.OtpPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserAuthApiService(userAuthApiServiceProvider.get());
             instance.setMPref(preferenceManagerProvider.get());
-            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
+            instance.setRetrofitHelperService(retrofitHelperServiceProvider.get());
             return instance;
         }
     }
@@ -1110,9 +1110,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final GetOtpActivity injectGetOtpActivity(GetOtpActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getGetOtpPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1121,7 +1121,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Shares UserAuthApiService with the OTP verification presenter.
          */
         public final app.otp.OtpPresenter injectGetOtpPresenter(app.otp.OtpPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserAuthApiService(userAuthApiServiceProvider.get());
             return instance;
@@ -1179,12 +1179,12 @@ public final class DaggerAppComponent implements AppComponent {
          * scoped, so the splash presenter shares them with every later screen.
          */
         public final app.version.AppVersionPresenter injectSplashScreenPresenter(app.version.AppVersionPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             instance.setBarikoiApiService(bariKoiApiServiceProvider.get());
             instance.setMPrefManager(preferenceManagerProvider.get());
-            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
+            instance.setRetrofitHelperService(retrofitHelperServiceProvider.get());
             return instance;
         }
 
@@ -1195,9 +1195,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getSplashScreenPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1251,9 +1251,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final EventDetailsActivity injectEventDetailsActivity(EventDetailsActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getEventDetailsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1262,7 +1262,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then UserApiService.
          */
         public final event.JoinEventPresenter injectEventDetailsPresenter(event.JoinEventPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -1317,9 +1317,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final NearbyDnccOfficeActivity injectNearbyDnccOfficeActivity(NearbyDnccOfficeActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getNearbyDnccOfficePresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1328,7 +1328,7 @@ public final class DaggerAppComponent implements AppComponent {
          * No UserApiService here, unlike most presenters.
          */
         public final nearbyoffice.NearbyDnccOfficePresenter injectNearbyDnccOfficePresenter(nearbyoffice.NearbyDnccOfficePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
@@ -1384,9 +1384,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final EventListActivity injectEventListActivity(EventListActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getEventListPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1395,7 +1395,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Shares the weather service instance with the weather fragment presenter.
          */
         public final banner.BannerPresenter injectEventListPresenter(banner.BannerPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             instance.setWeatherApiService(openWeatherMapApiServiceProvider.get());
@@ -1455,9 +1455,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final DepartmentHeadsActivity injectDepartmentHeadsActivity(DepartmentHeadsActivity departmentHeadsActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(departmentHeadsActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(departmentHeadsActivity, getDepartmentHeadsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(departmentHeadsActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(departmentHeadsActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(departmentHeadsActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(departmentHeadsActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(departmentHeadsActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(departmentHeadsActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(departmentHeadsActivity, preferenceManagerProvider.get());
             return departmentHeadsActivity;
         }
@@ -1466,7 +1466,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then UserApiService.
          */
         public final departmentheads.DepartmentHeadsPresenter injectDepartmentHeadsPresenter(departmentheads.DepartmentHeadsPresenter departmentHeadsPresenter) {
-            BasePresenter_MembersInjector.injectAppUtils(departmentHeadsPresenter, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(departmentHeadsPresenter, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(departmentHeadsPresenter, getApplicationContext());
             departmentHeadsPresenter.setUserApiService(userApiServiceProvider.get());
             return departmentHeadsPresenter;
@@ -1523,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
          * getCouncilorsPresenter.
          */
         public final councilors.CouncilorsPresenter injectCouncilorsPresenter(councilors.CouncilorsPresenter councilorsPresenterParam) {
-            BasePresenter_MembersInjector.injectAppUtils(councilorsPresenterParam, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(councilorsPresenterParam, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(councilorsPresenterParam, getApplicationContext());
             councilorsPresenterParam.setUserApiService(userApiServiceProvider.get());
             return councilorsPresenterParam;
@@ -1535,9 +1535,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final CouncilorsActivity injectCouncilorsActivity(CouncilorsActivity councilorsActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(councilorsActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(councilorsActivity, getCouncilorsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(councilorsActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(councilorsActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(councilorsActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(councilorsActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(councilorsActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(councilorsActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(councilorsActivity, preferenceManagerProvider.get());
             return councilorsActivity;
         }
@@ -1591,9 +1591,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final NotificationActivity injectNotificationActivity(NotificationActivity notificationActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(notificationActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(notificationActivity, getNotificationPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(notificationActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(notificationActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(notificationActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(notificationActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(notificationActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(notificationActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(notificationActivity, preferenceManagerProvider.get());
             return notificationActivity;
         }
@@ -1602,7 +1602,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Only AppUtils and the application context. No API service is set.
          */
         public final app.citizen.notification.NotificationPresenter injectNotificationPresenter(app.citizen.notification.NotificationPresenter notificationPresenterParam) {
-            BasePresenter_MembersInjector.injectAppUtils(notificationPresenterParam, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(notificationPresenterParam, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(notificationPresenterParam, getApplicationContext());
             return notificationPresenterParam;
         }
@@ -1660,11 +1660,11 @@ public final class DaggerAppComponent implements AppComponent {
         public final ProfileInfoActivity injectProfileInfoActivity(ProfileInfoActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getProfileInfoPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            activity.setPermissionUtils(permissionChecker.get());
+            activity.setPermissionUtils(permissionCheckerProvider.get());
             return activity;
         }
 
@@ -1672,10 +1672,10 @@ public final class DaggerAppComponent implements AppComponent {
          * RetrofitHelperService and PreferenceManager are the shared scoped instances.
          */
         public final app.profile2.ProfilePresenter injectProfileInfoPresenter(app.profile2.ProfilePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
-            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
+            instance.setRetrofitHelperService(retrofitHelperServiceProvider.get());
             instance.setPref(preferenceManagerProvider.get());
             return instance;
         }
@@ -1729,9 +1729,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final NearbyPlaceActivity injectNearbyPlaceActivity(NearbyPlaceActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getNearbyPlacePresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1740,7 +1740,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then BariKoiApiService.
          */
         public final app.places.BariKoiPresenter injectNearbyPlacePresenter(app.places.BariKoiPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
@@ -1798,9 +1798,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final MapsActivity injectActivity(MapsActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getMapsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
             return activity;
         }
@@ -1809,7 +1809,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then BariKoiApiService.
          */
         public final places.BariKoiPresenter injectMapsPresenter(places.BariKoiPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setBariKoiApiService(bariKoiApiServiceProvider.get());
             return instance;
@@ -1868,11 +1868,11 @@ public final class DaggerAppComponent implements AppComponent {
         public final ProfileActivity injectProfileActivity(ProfileActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getProfilePresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            activity.setPermissionUtils(permissionChecker.get());
+            activity.setPermissionUtils(permissionCheckerProvider.get());
             return activity;
         }
 
@@ -1880,10 +1880,10 @@ public final class DaggerAppComponent implements AppComponent {
          * UserApiService and RetrofitHelperService, both shared.
          */
         public final app.profile.ProfilePresenter injectProfilePresenter(app.profile.ProfilePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
-            instance.setRetrofitHelperService(mosquitoRepositoryProvider.get());
+            instance.setRetrofitHelperService(retrofitHelperServiceProvider.get());
             return instance;
         }
     }
@@ -1939,11 +1939,11 @@ public final class DaggerAppComponent implements AppComponent {
         public final EmergencyServiceActivity injectEmergencyServiceActivity(EmergencyServiceActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getEmergencyServicePresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(activity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(activity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(activity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(activity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(activity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(activity, preferenceManagerProvider.get());
-            activity.setPermissionChecker(permissionChecker.get());
+            activity.setPermissionChecker(permissionCheckerProvider.get());
             return activity;
         }
 
@@ -1951,7 +1951,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Uses UserApiService. EmergencyApiService goes only to the home fragment presenter.
          */
         public final emergencyservice.EmergencyServicePresenter injectEmergencyServicePresenter(emergencyservice.EmergencyServicePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -2009,9 +2009,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final ComplaintDetailsActivity injectComplaintDetailsActivity(ComplaintDetailsActivity complaintDetailsActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(complaintDetailsActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(complaintDetailsActivity, getComplaintDetailsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(complaintDetailsActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(complaintDetailsActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(complaintDetailsActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(complaintDetailsActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(complaintDetailsActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(complaintDetailsActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(complaintDetailsActivity, preferenceManagerProvider.get());
             return complaintDetailsActivity;
         }
@@ -2020,7 +2020,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then ComplainApiService.
          */
         public final complaint.ComplainPresenter injectComplaintDetailsPresenter(complaint.ComplainPresenter complaintDetailsPresenterParam) {
-            BasePresenter_MembersInjector.injectAppUtils(complaintDetailsPresenterParam, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(complaintDetailsPresenterParam, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(complaintDetailsPresenterParam, getApplicationContext());
             complaintDetailsPresenterParam.setComplainApiService(complainApiServiceProvider.get());
             return complaintDetailsPresenterParam;
@@ -2077,7 +2077,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Complain, user and BariKoi services, all shared scoped instances.
          */
         public final app.complain.ComplainPresenter injectAddComplaintsPresenter(app.complain.ComplainPresenter addComplaintsPresenterParam) {
-            BasePresenter_MembersInjector.injectAppUtils(addComplaintsPresenterParam, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(addComplaintsPresenterParam, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(addComplaintsPresenterParam, getApplicationContext());
             addComplaintsPresenterParam.setComplainApiService(complainApiServiceProvider.get());
             addComplaintsPresenterParam.setUserApiService(userApiServiceProvider.get());
@@ -2091,11 +2091,11 @@ public final class DaggerAppComponent implements AppComponent {
         public final AddComplaintsActivity injectAddComplaintsActivity(AddComplaintsActivity addComplaintsActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(addComplaintsActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(addComplaintsActivity, getAddComplaintsPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(addComplaintsActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(addComplaintsActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(addComplaintsActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(addComplaintsActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(addComplaintsActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(addComplaintsActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(addComplaintsActivity, preferenceManagerProvider.get());
-            addComplaintsActivity.permissionUtils = permissionChecker.get();
+            addComplaintsActivity.permissionUtils = permissionCheckerProvider.get();
             return addComplaintsActivity;
         }
     }
@@ -2153,11 +2153,11 @@ public final class DaggerAppComponent implements AppComponent {
         public final HomeActivity injectHomeActivity(HomeActivity homeActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(homeActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(homeActivity, getHomePresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(homeActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(homeActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(homeActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(homeActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(homeActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(homeActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(homeActivity, preferenceManagerProvider.get());
-            homeActivity.setPrefs(permissionChecker.get());
+            homeActivity.setPrefs(permissionCheckerProvider.get());
             return homeActivity;
         }
 
@@ -2165,7 +2165,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then UserApiService.
          */
         public final app.devicetoken.DeviceTokenPresenter injectHomePresenter(app.devicetoken.DeviceTokenPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.userApiService = userApiServiceProvider.get();
             return instance;
@@ -2223,9 +2223,9 @@ public final class DaggerAppComponent implements AppComponent {
         public final LoginActivity injectLoginActivity(LoginActivity loginActivity) {
             BaseActivity_MembersInjector.injectFragmentInjector(loginActivity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(loginActivity, getLoginPresenter());
-            BaseActivity_MembersInjector.injectCouncilorsRepository(loginActivity, councilorsRepositoryProvider.get());
-            BaseActivity_MembersInjector.injectLoadingIndicator(loginActivity, connectivityProvider.get());
-            BaseActivity_MembersInjector.injectAppConfig(loginActivity, bindAppConfigProvider.get());
+            BaseActivity_MembersInjector.injectMessageHelper(loginActivity, messageHelperProvider.get());
+            BaseActivity_MembersInjector.injectLoadingIndicator(loginActivity, loadingIndicatorProvider.get());
+            BaseActivity_MembersInjector.injectAppConfig(loginActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(loginActivity, preferenceManagerProvider.get());
             return loginActivity;
         }
@@ -2234,7 +2234,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Only AppUtils and the application context.
          */
         public final app.base.ScreenPresenter injectLoginPresenter(app.base.ScreenPresenter loginPresenterParam) {
-            BasePresenter_MembersInjector.injectAppUtils(loginPresenterParam, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(loginPresenterParam, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(loginPresenterParam, getApplicationContext());
             return loginPresenterParam;
         }
@@ -2287,7 +2287,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then ComplainApiService.
          */
         public final app.complaints.ComplaintsPresenter injectComplainFragmentPresenter(app.complaints.ComplaintsPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setComplainApiService(complainApiServiceProvider.get());
             return instance;
@@ -2298,9 +2298,9 @@ public final class DaggerAppComponent implements AppComponent {
          */
         public final ComplaintsFragment injectComplainFragment(ComplaintsFragment instance) {
             BaseFragment_MembersInjector.injectPresenter(instance, getComplainFragmentPresenter());
-            BaseFragment_MembersInjector.injectCouncilorsRepository(instance, councilorsRepositoryProvider.get());
-            BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
-            BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
+            BaseFragment_MembersInjector.injectMessageHelper(instance, messageHelperProvider.get());
+            BaseFragment_MembersInjector.injectLoadingIndicator(instance, loadingIndicatorProvider.get());
+            BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
             return instance;
         }
@@ -2353,9 +2353,9 @@ public final class DaggerAppComponent implements AppComponent {
          */
         public final WeatherFragment injectWeatherFragment(WeatherFragment instance) {
             BaseFragment_MembersInjector.injectPresenter(instance, getWeatherFragmentPresenter());
-            BaseFragment_MembersInjector.injectCouncilorsRepository(instance, councilorsRepositoryProvider.get());
-            BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
-            BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
+            BaseFragment_MembersInjector.injectMessageHelper(instance, messageHelperProvider.get());
+            BaseFragment_MembersInjector.injectLoadingIndicator(instance, loadingIndicatorProvider.get());
+            BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
             return instance;
         }
@@ -2364,7 +2364,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Shares the weather service with the event list presenter.
          */
         public final weather.WeatherPresenter injectWeatherFragmentPresenter(weather.WeatherPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -2417,9 +2417,9 @@ public final class DaggerAppComponent implements AppComponent {
          */
         public final EventsFragment injectEventsFragment(EventsFragment instance) {
             BaseFragment_MembersInjector.injectPresenter(instance, getEventsFragmentPresenter());
-            BaseFragment_MembersInjector.injectCouncilorsRepository(instance, councilorsRepositoryProvider.get());
-            BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
-            BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
+            BaseFragment_MembersInjector.injectMessageHelper(instance, messageHelperProvider.get());
+            BaseFragment_MembersInjector.injectLoadingIndicator(instance, loadingIndicatorProvider.get());
+            BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
             return instance;
         }
@@ -2428,7 +2428,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then UserApiService.
          */
         public final app.events.EventsPresenter injectEventsFragmentPresenter(app.events.EventsPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -2481,9 +2481,9 @@ public final class DaggerAppComponent implements AppComponent {
          */
         public final DisasterListFragment injectDisasterListFragment(DisasterListFragment instance) {
             BaseFragment_MembersInjector.injectPresenter(instance, getDisasterListFragmentPresenter());
-            BaseFragment_MembersInjector.injectCouncilorsRepository(instance, councilorsRepositoryProvider.get());
-            BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
-            BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
+            BaseFragment_MembersInjector.injectMessageHelper(instance, messageHelperProvider.get());
+            BaseFragment_MembersInjector.injectLoadingIndicator(instance, loadingIndicatorProvider.get());
+            BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
             return instance;
         }
@@ -2492,7 +2492,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Base members first, then UserApiService.
          */
         public final app.disaster.DisasterPresenter injectDisasterListFragmentPresenter(app.disaster.DisasterPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -2546,9 +2546,9 @@ public final class DaggerAppComponent implements AppComponent {
          */
         public final NotificationFragment injectNotificationFragment(NotificationFragment instance) {
             BaseFragment_MembersInjector.injectPresenter(instance, getNotificationFragmentPresenter());
-            BaseFragment_MembersInjector.injectCouncilorsRepository(instance, councilorsRepositoryProvider.get());
-            BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
-            BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
+            BaseFragment_MembersInjector.injectMessageHelper(instance, messageHelperProvider.get());
+            BaseFragment_MembersInjector.injectLoadingIndicator(instance, loadingIndicatorProvider.get());
+            BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
             return instance;
         }
@@ -2557,7 +2557,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Unlike the notification activity's presenter, this one also gets UserApiService.
          */
         public final app.citizen.notification.NotificationPresenter injectNotificationFragmentPresenter(app.citizen.notification.NotificationPresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setUserApiService(userApiServiceProvider.get());
             return instance;
@@ -2612,12 +2612,12 @@ public final class DaggerAppComponent implements AppComponent {
          */
         public final HomeFragment injectHomeFragment(HomeFragment instance) {
             BaseFragment_MembersInjector.injectPresenter(instance, getHomeFragmentPresenter());
-            BaseFragment_MembersInjector.injectCouncilorsRepository(instance, councilorsRepositoryProvider.get());
-            BaseFragment_MembersInjector.injectLoadingIndicator(instance, connectivityProvider.get());
-            BaseFragment_MembersInjector.injectAppConfig(instance, bindAppConfigProvider.get());
+            BaseFragment_MembersInjector.injectMessageHelper(instance, messageHelperProvider.get());
+            BaseFragment_MembersInjector.injectLoadingIndicator(instance, loadingIndicatorProvider.get());
+            BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
             BaseFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-            instance.setHomeHelper(mosquitoRepositoryProvider.get());
-            instance.setPermissionUtils(permissionChecker.get());
+            instance.setHomeHelper(retrofitHelperServiceProvider.get());
+            instance.setPermissionUtils(permissionCheckerProvider.get());
             return instance;
         }
 
@@ -2626,7 +2626,7 @@ public final class DaggerAppComponent implements AppComponent {
          * services.
          */
         public final app.citizen.home.HomePresenter injectHomeFragmentPresenter(app.citizen.home.HomePresenter instance) {
-            BasePresenter_MembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+            BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
             BasePresenter_MembersInjector.injectContext(instance, getApplicationContext());
             instance.setEmergencyApiService(emergencyApiServiceProvider.get());
             instance.setUserApiService(userApiServiceProvider.get());

@@ -37,7 +37,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideSessionPrefs(preferenceManager: PreferenceManager): PermissionChecker {
+    fun providePermissionChecker(preferenceManager: PreferenceManager): PermissionChecker {
         // Shares the singleton PreferenceManager rather than creating its own.
         return PermissionChecker(preferenceManager);
     }
@@ -47,7 +47,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideImageLoader(): SchedulerProvider {
+    fun provideSchedulerProvider(): SchedulerProvider {
         return SchedulerProvider()
     }
 
@@ -66,7 +66,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideLocaleHelper(): AppConfig {
+    fun provideAppConfig(): AppConfig {
         return AppConfig()
     }
 
@@ -75,7 +75,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideResourceProvider(): MessageHelper {
+    fun provideMessageHelper(): MessageHelper {
         return MessageHelper()
     }
 }

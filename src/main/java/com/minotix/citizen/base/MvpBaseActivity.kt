@@ -54,7 +54,7 @@ abstract class MvpBaseActivity<T : Presenter> : AppCompatActivity(), BaseView, b
     lateinit var networkUtils: notifications.LoadingIndicator
 
     @Inject
-    lateinit var loadingHelper: AppConfig
+    lateinit var appConfig: AppConfig
 
     @Inject
     lateinit var preferenceManager: PreferenceManager
