@@ -40,12 +40,10 @@ abstract class BaseActivity : AppCompatActivity() {
         setContentView(getLayoutResId())
         unbinder = ButterKnife.bind(this)
         if (supportActionBar != null) {
-            val abar = supportActionBar
             // Both calls are made only when the activity has an action bar.
-            abar!!.setDisplayHomeAsUpEnabled(true)
-            abar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
-        val intent = intent
         handleIntent(savedInstanceState, intent)
     }
 

@@ -13,6 +13,7 @@ import db.Language
 import dagger.android.HasActivityInjector
 import javax.inject.Inject
 import notifications.AppUtils
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.squareup.picasso.Picasso
 import network.RetrofitFactory
@@ -51,7 +52,7 @@ open class BaseApplication : Application(), HasActivityInjector {
     private fun checkPlayServices(): Int {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         val status = googleApiAvailability.isGooglePlayServicesAvailable(this)
-        return if (status != 0) {
+        return if (status != ConnectionResult.SUCCESS) {
             Log.e(TAG, "Error")
         } else {
             Log.e(TAG, "Google play services updated")

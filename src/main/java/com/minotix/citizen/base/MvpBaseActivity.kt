@@ -75,11 +75,9 @@ abstract class MvpBaseActivity<T : Presenter> : AppCompatActivity(), BaseView, b
         setContentView(getLayoutResId())
         unbinder = ButterKnife.bind(this)
         if (supportActionBar != null) {
-            val abar = supportActionBar
-            abar!!.setDisplayHomeAsUpEnabled(true)
-            abar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
-        val intent = intent
         handleIntent(savedInstanceState, intent)
     }
 
