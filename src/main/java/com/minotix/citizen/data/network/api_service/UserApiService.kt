@@ -172,10 +172,10 @@ interface UserApiService {
     fun getUnReadNotificationCount(): Single<GetUnReadNotificaitonResponse>
 
     /**
-     * lac fills the segment before longg; both are sent as strings.
+     * The latitude fills the segment before the longitude; both are sent as strings.
      */
     @GET("/api/bmd-forecast/{lac}/{long}")
-    fun getWeatherInfo(@Path("lac") lac: String, @Path("long") longg: String): Single<TempereatureResponse>
+    fun getWeatherInfo(@Path("lac") latitude: String, @Path("long") longitude: String): Single<TempereatureResponse>
 
     /**
      * Takes no arguments, unlike storeDeviceToken, which sends the token and device.
