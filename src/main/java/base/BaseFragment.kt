@@ -234,7 +234,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	}
 
 	class ErrorDialogListener() :
-		MessageHelper.DialogCallback2 {
+		MessageHelper.DialogCallback {
 		override fun onPositiveClick() {
 			// OK ends the whole process, not just this screen.
 			System.exit(0)
@@ -244,7 +244,7 @@ abstract class BaseFragment<P : Presenter> : Fragment(),
 	}
 
 	class MaintenanceDialogListener() :
-		MessageHelper.DialogCallback2 {
+		MessageHelper.DialogCallback {
 		override fun onPositiveClick() {
 			System.exit(0)
 		}

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
  * a null label leaves that button out.
  */
 class MessageHelper {
-    interface DialogCallback2 {
+    interface DialogCallback {
         fun onPositiveClick()
         fun onNegativeClick()
     }
@@ -24,7 +24,7 @@ class MessageHelper {
 
     fun showAlertWithCallbacks(
         context: Context, title: String?, message: String,
-        negative: String?, positive: String, callback: DialogCallback2
+        negative: String?, positive: String, callback: DialogCallback
     ) {
         val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
             .setPositiveButton(positive) { _, _ -> callback.onPositiveClick() }

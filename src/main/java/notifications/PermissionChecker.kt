@@ -14,10 +14,6 @@ class PermissionChecker(private val preferenceManager: PreferenceManager) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
-    // Despite its name, true when the permission is still missing, as shouldRequestPermission:
-    // every caller asks for it, or withholds the feature, when this is true.
-    fun hasPermission(context: Context, permission: String) = shouldRequestPermission(context, permission)
-
     // True when runtime permissions apply and the permission has not been granted yet
     fun shouldRequestPermission(context: Context, permission: String): Boolean {
         return isRuntimePermissionSupported() && ContextCompat.checkSelfPermission(

@@ -93,7 +93,7 @@ class AccountActivity : BaseActivity() {
                     getString(R.string.logout_message),
                     getString(R.string.no),
                     getString(R.string.yes),
-                    object : MessageHelper.DialogCallback2 {
+                    object : MessageHelper.DialogCallback {
                         override fun onPositiveClick() {
                             // Clears every key in the preferences file, including language, token
                             // and profile fields, before login opens.

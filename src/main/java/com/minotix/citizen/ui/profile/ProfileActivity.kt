@@ -257,7 +257,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
         }
         val permissions2 = arrayListOf<String>()
         permissions.forEach { permission ->
-            if (permissionUtils.hasPermission(activityContext, permission)) {
+            if (permissionUtils.shouldRequestPermission(activityContext, permission)) {
                 permissions2.add(permission)
             }
         }
@@ -275,7 +275,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             openGallery(galleryRequestCode)
         } else {
-            if (!permissionUtils.hasPermission(
+            if (!permissionUtils.shouldRequestPermission(
                     activityContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -288,7 +288,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                     getString(R.string.permission_storage_denied_one),
                     getString(R.string.button_not_now),
                     getString(R.string.okay),
-                    object : MessageHelper.DialogCallback2 {
+                    object : MessageHelper.DialogCallback {
                         override fun onPositiveClick() {
                             ActivityCompat.requestPermissions(
                                 this@ProfileActivity,
@@ -309,7 +309,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
         private val pending: ArrayList<String>,
         private val all: ArrayList<String>,
         private val activity: ProfileActivity
-    ) : MessageHelper.DialogCallback2 {
+    ) : MessageHelper.DialogCallback {
 
         override fun onPositiveClick() {
             // Both lists end up under cameraPermissionRequestCode. If the filtered list is empty,
@@ -641,7 +641,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
             if (grantResults.isNotEmpty()) {
                 var allGranted = true
                 for (permission in permissions) {
-                    if (permissionUtils.hasPermission(activityContext, permission)) {
+                    if (permissionUtils.shouldRequestPermission(activityContext, permission)) {
                         allGranted = false
                         break
                     }

@@ -83,7 +83,7 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
         val permissionsToRequest = mutableListOf<String>()
 
         for (requestedPermission in requestedPermissions) {
-            if(permissionUtils.hasPermission(activityContext, requestedPermission)) {
+            if(permissionUtils.shouldRequestPermission(activityContext, requestedPermission)) {
                 permissionsToRequest.add(requestedPermission)
             }
         }
@@ -94,7 +94,7 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
             getString(R.string.permission_msg_for_camera),
             getString(R.string.button_not_now),
             getString(R.string.buttoin_continue),
-            object : MessageHelper.DialogCallback2 {
+            object : MessageHelper.DialogCallback {
                 override fun onPositiveClick() {
                     ActivityCompat.requestPermissions(this@ProfileInfoActivity, permissionsToRequest.toTypedArray(), CAMERA_PERMISSION_REQUEST_CODE)
                 }
@@ -263,7 +263,7 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                 var isDenied = false
 
                 for(permission in permissions) {
-                    if(permissionUtils.hasPermission(activityContext, permission)) {
+                    if(permissionUtils.shouldRequestPermission(activityContext, permission)) {
                         isDenied = true
                         break
                     }

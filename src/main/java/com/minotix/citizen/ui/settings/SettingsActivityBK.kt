@@ -304,13 +304,13 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
     override fun onStart() {
         super.onStart()
         registerGpsReceiver()
-       if (!permissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) ensureLocationEnabled() else alertService.showAlertWithCallbacks(
+       if (!permissionUtils.shouldRequestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) ensureLocationEnabled() else alertService.showAlertWithCallbacks(
                 this,
                 getString(R.string.permission_required),
                 getString(R.string.permission_msg_for_location),
                 null,
                 getString(R.string.buttoin_continue),
-                object : MessageHelper.DialogCallback2 {
+                object : MessageHelper.DialogCallback {
                     override fun onPositiveClick() {
                         // Runtime permission requests exist only from API 23. Below that, Continue
                         // does nothing.
@@ -395,7 +395,7 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
                     getString(R.string.permission_msg_for_location),
                     null,
                     getString(R.string.buttoin_continue),
-                    object : MessageHelper.DialogCallback2 {
+                    object : MessageHelper.DialogCallback {
                         override fun onPositiveClick() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(

@@ -50,7 +50,7 @@ class SplashScreenActivity : MvpBaseActivity<AppVersionPresenter>(), AppVersionV
             // A forced update shows no "not now" button
             alertService.showAlertWithCallbacks(activityContext, title, message,
                 if (forceUpdate) null else no,
-                yes, object : MessageHelper.DialogCallback2 {
+                yes, object : MessageHelper.DialogCallback {
                     // Opening the store does not navigate, so a forced update leaves the user on
                     // this screen.
                     override fun onPositiveClick() {

@@ -313,7 +313,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
 
         val permissionsToRequest = ArrayList<String>()
         for (permission in allPermissions) {
-            if (getPermissionUtils().hasPermission(activityContext, permission)) {
+            if (getPermissionUtils().shouldRequestPermission(activityContext, permission)) {
                 permissionsToRequest.add(permission)
             }
         }
@@ -326,7 +326,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
             getString(R.string.permission_msg_for_camera),
             getString(R.string.button_not_now),
             getString(R.string.buttoin_continue),
-            object : MessageHelper.DialogCallback2 {
+            object : MessageHelper.DialogCallback {
                 override fun onNegativeClick() {}
                 override fun onPositiveClick() {
                     ActivityCompat.requestPermissions(
@@ -347,7 +347,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
             getString(R.string.service_not_available_msg),
             null,
             getString(R.string.okay),
-            object : MessageHelper.DialogCallback2 {
+            object : MessageHelper.DialogCallback {
                 override fun onNegativeClick() {}
                 override fun onPositiveClick() {
                     onBackPressed()
@@ -444,7 +444,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 getString(R.string.add_complain_success_msg_for_mosquito_report),
                 null,
                 getString(R.string.okay),
-                object : MessageHelper.DialogCallback2 {
+                object : MessageHelper.DialogCallback {
                     override fun onNegativeClick() {
                     }
 
@@ -464,7 +464,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                 getString(R.string.add_complain_success_msg),
                 null,
                 getString(R.string.okay),
-                object : MessageHelper.DialogCallback2 {
+                object : MessageHelper.DialogCallback {
                     override fun onNegativeClick() {
                     }
 

@@ -278,7 +278,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
         // message.
         if(complaintTypeName == getString(R.string.mosha) && complaintType == 1){
             alertService.showAlertWithCallbacks(activityContext, getString(R.string.add_complain_success_title), getString(R.string.add_complain_success_msg_for_mosquito_report), null,
-                    getString(R.string.okay), object : MessageHelper.DialogCallback2 {
+                    getString(R.string.okay), object : MessageHelper.DialogCallback {
                 override fun onNegativeClick() {
 
                 }
@@ -290,7 +290,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
             })
         }else{
             alertService.showAlertWithCallbacks(activityContext, getString(R.string.add_complain_success_title), getString(R.string.add_complain_success_msg), null,
-                    getString(R.string.okay), object : MessageHelper.DialogCallback2 {
+                    getString(R.string.okay), object : MessageHelper.DialogCallback {
                 override fun onNegativeClick() {
 
                 }
@@ -387,12 +387,12 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
         var deniedPermissions: ArrayList<String> = ArrayList()
 
         permissions.forEach {
-            if (permissionUtils.hasPermission(activityContext, it)) {
+            if (permissionUtils.shouldRequestPermission(activityContext, it)) {
                 deniedPermissions.add(it)
             }
         }
 
-        alertService.showAlertWithCallbacks(activityContext, getString(R.string.permission_required), getString(R.string.permission_msg_for_camera), getString(R.string.button_not_now), getString(R.string.buttoin_continue), object : MessageHelper.DialogCallback2 {
+        alertService.showAlertWithCallbacks(activityContext, getString(R.string.permission_required), getString(R.string.permission_msg_for_camera), getString(R.string.button_not_now), getString(R.string.buttoin_continue), object : MessageHelper.DialogCallback {
             override fun onNegativeClick() {
 
             }
@@ -438,7 +438,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
 
     private fun showServiceUnavailableDialog() {
         alertService.showAlertWithCallbacks(activityContext, null, getString(R.string.service_not_available_msg), null,
-                getString(R.string.okay), object : MessageHelper.DialogCallback2 {
+                getString(R.string.okay), object : MessageHelper.DialogCallback {
             override fun onNegativeClick() {
 
             }

@@ -44,7 +44,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
         findViewById<LinearLayout>(ViewIds.llReComplain).visibility = View.GONE
         alertService.showAlertWithCallbacks(
             activityContext, null, getString(R.string.recomplaint_success_msg), null,
-            getString(R.string.okay), object : MessageHelper.DialogCallback2 {
+            getString(R.string.okay), object : MessageHelper.DialogCallback {
                 override fun onPositiveClick() {
                     onBackPressed()
                 }

@@ -568,7 +568,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                     getString(com.minotix.citizen.R.string.permission_msg_for_location),
                     null,
                     getString(com.minotix.citizen.R.string.buttoin_continue),
-                    object : MessageHelper.DialogCallback2 {
+                    object : MessageHelper.DialogCallback {
                         override fun onPositiveClick() {
                             requestPermissions(
                                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -665,11 +665,11 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         // handled while the fragment is visible.
         registerGpsReceiver()
 
-        val hasPermission = permissionUtils.hasPermission(
+        val shouldRequest = permissionUtils.shouldRequestPermission(
             requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (!hasPermission) {
+        if (!shouldRequest) {
             checkLocationAndPrompt()
         } else {
             alertService.showAlertWithCallbacks(
@@ -678,7 +678,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                 getString(com.minotix.citizen.R.string.permission_msg_for_location),
                 null,
                 getString(com.minotix.citizen.R.string.buttoin_continue),
-                object : MessageHelper.DialogCallback2 {
+                object : MessageHelper.DialogCallback {
                     override fun onPositiveClick() {
                         requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -840,7 +840,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     @OnClick()
     fun onAddComplainBtnClicked(view: View) {
         val data = Bundle()
-        if (!permissionUtils.hasPermission(
+        if (!permissionUtils.shouldRequestPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -942,7 +942,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                 getString(R.string.permission_msg_for_location),
                 getString(R.string.button_not_now),
                 getString(R.string.buttoin_continue),
-                object : MessageHelper.DialogCallback2 {
+                object : MessageHelper.DialogCallback {
                     override fun onPositiveClick() {
                         requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),

@@ -98,7 +98,7 @@ class OthersFragment : Fragment() {
                     getString(R.string.logout_message),
                     getString(R.string.no),
                     getString(R.string.yes),
-                    object : MessageHelper.DialogCallback2 {
+                    object : MessageHelper.DialogCallback {
                         // Clears the stored session and returns to the language picker
                         override fun onPositiveClick() {
                             // The preferences are cleared before the picker starts. finish then
