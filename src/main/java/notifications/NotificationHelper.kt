@@ -76,9 +76,9 @@ class NotificationHelper(private val context: Context) {
     fun createPendingIntent(
         id: Int, notificationType: String, eventId: String
     ): PendingIntent {
-        val guestUser: PreferenceManager = PreferenceManager(context)
+        val preferenceManager = PreferenceManager(context)
         var intent: Intent?
-        if (guestUser.getBoolean(PrefKey.KEEP_ME_LOGGED_IN.name, false)) {
+        if (preferenceManager.getBoolean(PrefKey.KEEP_ME_LOGGED_IN.name, false)) {
             intent = if (notificationType == "complain") {
                 Intent(context, ComplaintDetailsActivity::class.java).apply {
                     putExtra(PrefKey.COMPLAINT_ID.name, complainId)
@@ -114,7 +114,6 @@ class NotificationHelper(private val context: Context) {
         } else {
             // Not logged in: keep the notification data so it can be handled after language selection
             var oldNotiModel: HashMap<String, String> = HashMap<String, String>()
-            val guestUserPref: PreferenceManager = PreferenceManager(context)
             // These entries mirror the extras the logged-in branch would put on the intent. They
             // add "status" and "notification-id" so that they can be stored as one string map.
             if (notificationType == "complain") {
@@ -148,11 +147,10 @@ class NotificationHelper(private val context: Context) {
                 oldNotiModel["notification-id"] = id.toString()
             }
             intent = Intent(context, LanguagePickerActivity::class.java)
-            guestUserPref.putStringHashMap(PrefKey.NOTIFICATION.name, oldNotiModel)
-            guestUserPref.putBoolean(
+            preferenceManager.putStringHashMap(PrefKey.NOTIFICATION.name, oldNotiModel)
+            preferenceManager.putBoolean(
                 "is-notification", true
             )
-            guestUserPref.getStringHashMap(PrefKey.NOTIFICATION.name).toString()
             intent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
@@ -266,7 +264,7 @@ class NotificationHelper(private val context: Context) {
                     // as text.
                     val ownBuilder = builder
                     BitmapDownloadTask(thumb, object :
-                        NotificationHelper.BitmapListener {
+                        BitmapListener {
                         override fun onBitmapLoaded(bitmap: Bitmap?) {
                             builder = ownBuilder
                             if (bitmap != null) {

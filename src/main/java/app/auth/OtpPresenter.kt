@@ -39,7 +39,7 @@ class OtpPresenter(view: OtpView) :
             }))
     }
 
-    fun verifyOtp2(mobileNumber: String, otp: String) {
+    fun verifyOtp(mobileNumber: String, otp: String) {
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(userAuthApiService.verifyOtp(mobileNumber, otp)
             .subscribeOn(schedulerProvider.ioScheduler())

@@ -10,7 +10,7 @@ class DeviceTokenPresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
     /**
      * The response is not used, since both observers have empty handleResult bodies.
      */
-    fun removeDeviceToken2() {
+    fun removeDeviceToken() {
         compositeDisposable?.add(userApiService.removeDeviceToken()
             .subscribeOn(schedulerProvider.ioScheduler())
             .unsubscribeOn(schedulerProvider.computationScheduler())

@@ -31,13 +31,11 @@ class FcmMessagingService : FirebaseMessagingService() {
             )
         }
         if (remoteMessage.data.isNotEmpty()) {
-            remoteMessage.data.toString()
             try {
                 // Any exception from building the JSON or showing this notification is caught
                 // here, so the service keeps running.
                 handleNotificationData(JSONObject(remoteMessage.data))
             } catch (e : Exception) {
-                e.message
             }
         }
     }
@@ -49,8 +47,6 @@ class FcmMessagingService : FirebaseMessagingService() {
     }
 
     fun handleNotificationData(notificationJson: JSONObject) {
-        notificationJson.toString()
-
         // Falls back to Bengali when no language was saved. Only a saved value other than BENGALI
         // selects the English fields.
         val lang: String? = preferenceManager?.getStringWithDefault(
@@ -63,8 +59,8 @@ class FcmMessagingService : FirebaseMessagingService() {
         val notificationId: String =
             if (notificationJson.optString("id") == null) ""
             else notificationJson.optString("id")
-        // The "complain_id" field is passed on as the notification's data id.
-        val data_id: String = notificationJson.optString("complain_id")
+        // The "complain_id" field is passed on as the id that a complaint notification opens.
+        val complainId: String = notificationJson.optString("complain_id")
         val type: String = notificationJson.optString("type")
 
         var title: String = ""
@@ -84,7 +80,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                     // Nothing is shown while the user has turned notifications off.
                     if (it) {
                         showNotification(type, R.mipmap.ic_not_blue,
-                            title, message, notificationId, imageUrl, data_id)
+                            title, message, notificationId, imageUrl, complainId)
                     }
                 }
             }

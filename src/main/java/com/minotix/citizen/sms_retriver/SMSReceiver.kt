@@ -30,10 +30,10 @@ class SMSReceiver : BroadcastReceiver() {
                     if (message != null) {
                         // For "Your code is 4821, valid 5 min" the code is "4821". A message with
                         // no digits produces no callback.
-                        val pt: Pattern = Pattern.compile("\\d+")
-                        val mat: Matcher = pt.matcher(message)
-                        if (mat.find()){
-                           val code =  mat.group()
+                        val pattern: Pattern = Pattern.compile("\\d+")
+                        val matcher: Matcher = pattern.matcher(message)
+                        if (matcher.find()){
+                           val code =  matcher.group()
                             listener?.onCodeReceived(code)
                         }
                     }

@@ -49,7 +49,7 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
         return R.layout.activity_verify_otp
     }
 
-    override fun handleIntent(savedInstanceSate: Bundle?, intent: Intent) {
+    override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
         val data = intent.getBundleExtra("data_bundle")
         if (data != null) {
             // A missing bundle or number leaves an empty string, which is then sent with resend
@@ -104,49 +104,49 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
      * filled. Once all six are full, further digits are ignored.
      */
     private fun appendDigit(digit: String) {
-        val otp1 = (findViewById<View>(ViewIds.otp1) as TextView).text.toString().trim()
-        val otp2 = (findViewById<View>(ViewIds.otp2) as TextView).text.toString().trim()
-        val otp3 = (findViewById<View>(ViewIds.otp3) as TextView).text.toString().trim()
-        val otp4 = (findViewById<View>(ViewIds.otp4) as TextView).text.toString().trim()
-        val otp5 = (findViewById<View>(ViewIds.otp5) as TextView).text.toString().trim()
-        val otp6 = (findViewById<View>(ViewIds.otp6) as TextView).text.toString().trim()
+        val otp1 = findViewById<TextView>(ViewIds.otp1).text.toString().trim()
+        val otp2 = findViewById<TextView>(ViewIds.otp2).text.toString().trim()
+        val otp3 = findViewById<TextView>(ViewIds.otp3).text.toString().trim()
+        val otp4 = findViewById<TextView>(ViewIds.otp4).text.toString().trim()
+        val otp5 = findViewById<TextView>(ViewIds.otp5).text.toString().trim()
+        val otp6 = findViewById<TextView>(ViewIds.otp6).text.toString().trim()
         if (otp1.length == 0) {
-            (findViewById<View>(ViewIds.otp1) as TextView).setText(digit)
+            findViewById<TextView>(ViewIds.otp1).setText(digit)
         } else if (otp2.length == 0) {
-            (findViewById<View>(ViewIds.otp2) as TextView).setText(digit)
+            findViewById<TextView>(ViewIds.otp2).setText(digit)
         } else if (otp3.length == 0) {
-            (findViewById<View>(ViewIds.otp3) as TextView).setText(digit)
+            findViewById<TextView>(ViewIds.otp3).setText(digit)
         } else if (otp4.length == 0) {
-            (findViewById<View>(ViewIds.otp4) as TextView).setText(digit)
+            findViewById<TextView>(ViewIds.otp4).setText(digit)
         } else if (otp5.length == 0) {
-            (findViewById<View>(ViewIds.otp5) as TextView).setText(digit)
+            findViewById<TextView>(ViewIds.otp5).setText(digit)
         } else if (otp6.length == 0) {
-            (findViewById<View>(ViewIds.otp6) as TextView).setText(digit)
-            (findViewById<View>(ViewIds.btnVerify) as AppCompatButton).isEnabled = true
+            findViewById<TextView>(ViewIds.otp6).setText(digit)
+            findViewById<AppCompatButton>(ViewIds.btnVerify).isEnabled = true
         }
     }
 
     private fun clearLastDigit() {
-        val otp1 = (findViewById<View>(ViewIds.otp1) as TextView).text.toString()
-        val otp2 = (findViewById<View>(ViewIds.otp2) as TextView).text.toString()
-        val otp3 = (findViewById<View>(ViewIds.otp3) as TextView).text.toString()
-        val otp4 = (findViewById<View>(ViewIds.otp4) as TextView).text.toString()
-        val otp5 = (findViewById<View>(ViewIds.otp5) as TextView).text.toString()
-        val otp6 = (findViewById<View>(ViewIds.otp6) as TextView).text.toString()
-        (findViewById<View>(ViewIds.btnVerify) as AppCompatButton).isEnabled = false
+        val otp1 = findViewById<TextView>(ViewIds.otp1).text.toString()
+        val otp2 = findViewById<TextView>(ViewIds.otp2).text.toString()
+        val otp3 = findViewById<TextView>(ViewIds.otp3).text.toString()
+        val otp4 = findViewById<TextView>(ViewIds.otp4).text.toString()
+        val otp5 = findViewById<TextView>(ViewIds.otp5).text.toString()
+        val otp6 = findViewById<TextView>(ViewIds.otp6).text.toString()
+        findViewById<AppCompatButton>(ViewIds.btnVerify).isEnabled = false
         // Clears the rightmost filled box. When all boxes are empty, nothing changes.
         if (otp6.length != 0) {
-            (findViewById<View>(ViewIds.otp6) as TextView).text = ""
+            findViewById<TextView>(ViewIds.otp6).text = ""
         } else if (otp5.length != 0) {
-            (findViewById<View>(ViewIds.otp5) as TextView).text = ""
+            findViewById<TextView>(ViewIds.otp5).text = ""
         } else if (otp4.length != 0) {
-            (findViewById<View>(ViewIds.otp4) as TextView).text = ""
+            findViewById<TextView>(ViewIds.otp4).text = ""
         } else if (otp3.length != 0) {
-            (findViewById<View>(ViewIds.otp3) as TextView).text = ""
+            findViewById<TextView>(ViewIds.otp3).text = ""
         } else if (otp2.length != 0) {
-            (findViewById<View>(ViewIds.otp2) as TextView).text = ""
+            findViewById<TextView>(ViewIds.otp2).text = ""
         } else if (otp1.length != 0) {
-            (findViewById<View>(ViewIds.otp1) as TextView).text = ""
+            findViewById<TextView>(ViewIds.otp1).text = ""
         }
     }
 
@@ -160,12 +160,10 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
         // The boxes are joined in order 1 to 6. The leading "" makes the result a String rather
         // than a CharSequence.
         val code =
-            "" + (findViewById<View>(ViewIds.otp1) as TextView).text + (findViewById<View>(ViewIds.otp2) as TextView).text + (findViewById<View>(
-                ViewIds.otp3
-            ) as TextView).text + (findViewById<View>(ViewIds.otp4) as TextView).text + (findViewById<View>(
-                ViewIds.otp5
-            ) as TextView).text + (findViewById<View>(ViewIds.otp6) as TextView).text
-        presenter.verifyOtp2(
+            "" + findViewById<TextView>(ViewIds.otp1).text + findViewById<TextView>(ViewIds.otp2).text +
+                findViewById<TextView>(ViewIds.otp3).text + findViewById<TextView>(ViewIds.otp4).text +
+                findViewById<TextView>(ViewIds.otp5).text + findViewById<TextView>(ViewIds.otp6).text
+        presenter.verifyOtp(
             mobileNumber,
             code
         )
@@ -181,19 +179,19 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
             override fun onCodeReceived(code: String?) {
                 // Only the first six characters are used. A shorter code makes the indexing throw.
                 if (code != null) {
-                    (findViewById<View>(ViewIds.otp1) as TextView).text =
+                    findViewById<TextView>(ViewIds.otp1).text =
                         code[0].toString()
-                    (findViewById<View>(ViewIds.otp2) as TextView).text =
+                    findViewById<TextView>(ViewIds.otp2).text =
                         code[1].toString()
-                    (findViewById<View>(ViewIds.otp3) as TextView).text =
+                    findViewById<TextView>(ViewIds.otp3).text =
                         code[2].toString()
-                    (findViewById<View>(ViewIds.otp4) as TextView).text =
+                    findViewById<TextView>(ViewIds.otp4).text =
                         code[3].toString()
-                    (findViewById<View>(ViewIds.otp5) as TextView).text =
+                    findViewById<TextView>(ViewIds.otp5).text =
                         code[4].toString()
-                    (findViewById<View>(ViewIds.otp6) as TextView).text =
+                    findViewById<TextView>(ViewIds.otp6).text =
                         code[5].toString()
-                    (findViewById<View>(ViewIds.btnVerify) as AppCompatButton).isEnabled = true
+                    findViewById<AppCompatButton>(ViewIds.btnVerify).isEnabled = true
                 }
 
                 // auto verify after small delay
@@ -208,7 +206,7 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
     }
 
     private fun startResendTimer() {
-        (findViewById<View>(ViewIds.btnResendOtp) as TextView).isEnabled = false
+        findViewById<TextView>(ViewIds.btnResendOtp).isEnabled = false
         // Ticks once a second over the two-minute window. Resend stays disabled until onFinish.
         countDownTimer = object : CountDownTimer(otpTimerUnit * 60, 1 * 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -216,13 +214,13 @@ class VerifyOtpActivity : MvpBaseActivity<OtpPresenter>(), OtpView {
                 var seconds = millisUntilFinished / 1000
                 val minutes = seconds / 60
                 seconds = seconds % 60
-                (findViewById<View>(ViewIds.tvOtpTimer) as TextView).text =
+                findViewById<TextView>(ViewIds.tvOtpTimer).text =
                     String.format("%02d:%02d", minutes, seconds)
             }
 
             override fun onFinish() {
-                (findViewById<View>(ViewIds.tvOtpTimer) as TextView).text = ""
-                (findViewById<View>(ViewIds.btnResendOtp) as TextView).isEnabled = true
+                findViewById<TextView>(ViewIds.tvOtpTimer).text = ""
+                findViewById<TextView>(ViewIds.btnResendOtp).isEnabled = true
             }
         }.start()
     }
