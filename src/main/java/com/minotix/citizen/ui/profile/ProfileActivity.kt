@@ -429,7 +429,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
     }
 
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.profile)
         if (supportActionBar != null) {
             val actionBar = supportActionBar!!

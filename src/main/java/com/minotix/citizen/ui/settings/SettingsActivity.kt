@@ -39,16 +39,16 @@ class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
             db.Language.BENGALI.name
         )
         if (selectedLanguage == db.Language.BENGALI.name) {
-            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text = getString(R.string.bangla)
+            findViewById<TextView>(ViewIds.tvLanguageName).text = getString(R.string.bangla)
         } else if (selectedLanguage == db.Language.ENGLISH.name) {
-            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text = getString(R.string.english)
+            findViewById<TextView>(ViewIds.tvLanguageName).text = getString(R.string.english)
         }
-        (findViewById<View>(ViewIds.tvTitle) as TextView).text = getString(R.string.settings)
+        findViewById<TextView>(ViewIds.tvTitle).text = getString(R.string.settings)
         // A missing key reads as true, so notifications start enabled and the switch starts
         // checked.
         val silentNotification =
             preferenceManager.getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true)
-        (findViewById<View>(ViewIds.checkboxNotification) as SwitchCompat).isChecked = silentNotification
+        findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked = silentNotification
 
     }
 
@@ -58,15 +58,13 @@ class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
             // The switch is flipped first and then read back. The flipped state is what gets saved
             // and what decides between registering and removing the token.
             R.id.settings_notification -> {
-                (findViewById<View>(ViewIds.checkboxNotification) as SwitchCompat).isChecked = !(findViewById<View>(
-                    ViewIds.checkboxNotification
-                ) as SwitchCompat).isChecked
+                findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked = !findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked
                 preferenceManager.putBoolean(
                     PrefKey.IS_NOTIFICATION_ENABLED.name, (findViewById<View>(
                         ViewIds.checkboxNotification
                     ) as SwitchCompat).isChecked
                 )
-                if ((findViewById<View>(ViewIds.checkboxNotification) as SwitchCompat).isChecked) {
+                if (findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked) {
                 // The false argument accepts a cached installation token that is still valid
                 // instead of forcing a refresh. Only success is handled: on failure nothing is
                 // registered and DEVICE_TOKEN keeps its old value, though the preference already
@@ -79,7 +77,7 @@ class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
                     presenter.registerDeviceToken(token)
                     preferenceManager.putString(PrefKey.DEVICE_TOKEN.name, token)
                 }}else{
-                    presenter.removeDeviceToken2()
+                    presenter.removeDeviceToken()
                 }
             }
 
@@ -109,7 +107,7 @@ class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
                                 PrefKey.APP_LANGUAGE.name,
                                 db.Language.BENGALI.name
                             )
-                            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text =
+                            findViewById<TextView>(ViewIds.tvLanguageName).text =
                                 getString(R.string.bangla)
                             // The language is saved before restarting with the same intent, so the
                             // new instance's handleIntent reads it. finish drops the old instance.
@@ -127,7 +125,7 @@ class SettingsActivity : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView {
                                 PrefKey.APP_LANGUAGE.name,
                                 db.Language.ENGLISH.name
                             )
-                            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text =
+                            findViewById<TextView>(ViewIds.tvLanguageName).text =
                                 getString(R.string.english)
                             startActivity(intent)
                             finish()

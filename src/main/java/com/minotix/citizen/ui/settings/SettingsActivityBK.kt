@@ -89,14 +89,14 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
             db.Language.BENGALI.name
         )
         if (selectedLanguage == db.Language.BENGALI.name) {
-            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text = getString(R.string.bangla)
+            findViewById<TextView>(ViewIds.tvLanguageName).text = getString(R.string.bangla)
         } else if (selectedLanguage == db.Language.ENGLISH.name) {
-            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text = getString(R.string.english)
+            findViewById<TextView>(ViewIds.tvLanguageName).text = getString(R.string.english)
         }
-        (findViewById<View>(ViewIds.tvTitle) as TextView).text = getString(R.string.settings)
+        findViewById<TextView>(ViewIds.tvTitle).text = getString(R.string.settings)
         val silentNotification =
             preferenceManager.getBoolean(PrefKey.IS_NOTIFICATION_ENABLED.name, true)
-        (findViewById<View>(ViewIds.checkboxNotification) as SwitchCompat).isChecked = silentNotification
+        findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked = silentNotification
 
     }
 
@@ -163,20 +163,18 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
     fun onSettingsClicked(view: View) {
         when (view.id) {
             R.id.settings_notification -> {
-                (findViewById<View>(ViewIds.checkboxNotification) as SwitchCompat).isChecked = !(findViewById<View>(
-                    ViewIds.checkboxNotification
-                ) as SwitchCompat).isChecked
+                findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked = !findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked
                 preferenceManager.putBoolean(
                     PrefKey.IS_NOTIFICATION_ENABLED.name, (findViewById<View>(
                         ViewIds.checkboxNotification
                     ) as SwitchCompat).isChecked
                 )
-                if ((findViewById<View>(ViewIds.checkboxNotification) as SwitchCompat).isChecked) {
+                if (findViewById<SwitchCompat>(ViewIds.checkboxNotification).isChecked) {
                 FirebaseInstallations.getInstance().getToken(false)
                     .addOnSuccessListener { tokenResult ->
                         saveDeviceToken(tokenResult)
                 }}else{
-                    presenter.removeDeviceToken2()
+                    presenter.removeDeviceToken()
                 }
             }
 
@@ -207,7 +205,7 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
                                 PrefKey.APP_LANGUAGE.name,
                                 db.Language.BENGALI.name
                             )
-                            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text =
+                            findViewById<TextView>(ViewIds.tvLanguageName).text =
                                 getString(R.string.bangla)
                             startActivity(intent)
                             finish()
@@ -223,7 +221,7 @@ class SettingsActivityBK : MvpBaseActivity<DeviceTokenPresenter>() , DeviceView 
                                 PrefKey.APP_LANGUAGE.name,
                                 db.Language.ENGLISH.name
                             )
-                            (findViewById<View>(ViewIds.tvLanguageName) as TextView).text =
+                            findViewById<TextView>(ViewIds.tvLanguageName).text =
                                 getString(R.string.english)
                             startActivity(intent)
                             finish()

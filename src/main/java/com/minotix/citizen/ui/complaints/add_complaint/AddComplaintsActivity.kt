@@ -125,8 +125,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                             subIssueType[i + 1] = res.secondCategory[i].name
                         }
                         secondLayerAdapter = SubIssueTypeAdapter(subIssueType, activityContext)
-                        (findViewById<View>(R.id.spinner2ndLayer) as Spinner).adapter = (secondLayerAdapter)
-                        (findViewById<View>(R.id.spinner2ndLayer) as Spinner).onItemSelectedListener = subIssueTypeListener
+                        findViewById<Spinner>(R.id.spinner2ndLayer).adapter = secondLayerAdapter
+                        findViewById<Spinner>(R.id.spinner2ndLayer).onItemSelectedListener = subIssueTypeListener
                     }
 
                     break
@@ -690,8 +690,8 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                     issueTypes[i + 1] = data[i].name
                 }
                 firstLayerAdapter = IssueTypeAdapter(issueTypes, activityContext)
-                (findViewById<View>(R.id.spinner1sttLayer) as Spinner).adapter = (firstLayerAdapter)
-                (findViewById<View>(R.id.spinner1sttLayer) as Spinner).onItemSelectedListener = issueTypeListener
+                findViewById<Spinner>(R.id.spinner1sttLayer).adapter = firstLayerAdapter
+                findViewById<Spinner>(R.id.spinner1sttLayer).onItemSelectedListener = issueTypeListener
             }
         } else {
             findViewById<TextView>(R.id.headingIssueType).visibility = View.GONE
