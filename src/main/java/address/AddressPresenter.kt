@@ -29,7 +29,7 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
      * Shows loading before sending. Only status 200 counts as success; any other status needs a
      * non-null error or the !! throws.
      */
-    fun addComplain2(dataMap: HashMap<String, RequestBody>, part: MultipartBody.Part?) {
+    fun addComplain(dataMap: HashMap<String, RequestBody>, part: MultipartBody.Part?) {
         view?.showLoading(context.getString(R.string.please_wait))
         // Disposal runs on the computation scheduler instead of the UI thread.
         compositeDisposable?.add(complainApiService.addComplain(dataMap, part)
@@ -58,7 +58,7 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
     /**
      * No loading indicator is shown for this check.
      */
-    fun checkGeoFencing3(url: String) {
+    fun checkGeoFencing(url: String) {
         compositeDisposable?.add(userApiService.checkGeoFencing(url)
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
@@ -85,7 +85,6 @@ class AddressPresenter(view: AddressView): BasePresenter<AddressView>(view) {
                         // Road" and area "North" show as "12 Road, North".
                         var address = response.place!!.address
                         val area = response.place.area
-                        val city = response.place.city
                         address = "$address, $area"
                         view?.showAddress(address)
                     }

@@ -26,7 +26,7 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
             }))
     }
 
-    fun reComplaint2(url: String) {
+    fun reComplaint(url: String) {
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(complainApiService.reComplaint(url)
             .subscribeOn(schedulerProvider.ioScheduler())
@@ -39,7 +39,7 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
             }))
     }
 
-    fun submitRating2(params: HashMap<String, String>) {
+    fun submitRating(params: HashMap<String, String>) {
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(complainApiService.submitRating(params)
             .subscribeOn(schedulerProvider.ioScheduler())

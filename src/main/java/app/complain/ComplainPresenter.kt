@@ -89,7 +89,7 @@ class ComplainPresenter(view: ComplainView) : BasePresenter<ComplainView>(view) 
         )
     }
 
-    fun checkGeoFencing2(url: String) {
+    fun checkGeoFencing(url: String) {
         compositeDisposable?.add(
             userApiService.checkGeoFencing(url)
                 .subscribeOn(schedulerProvider.ioScheduler())

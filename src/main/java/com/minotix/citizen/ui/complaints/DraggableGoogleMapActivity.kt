@@ -26,25 +26,25 @@ class DraggableGoogleMapActivity : AppCompatActivity(),
      * including when a null list fails the !! check. Returns fixed placeholder text when no
      * address matches.
      */
-    fun getAddressFromLatLng(lng: LatLng): String {
-        var addresText = ""
+    fun getAddressFromLatLng(latLng: LatLng): String {
+        var addressText = ""
         val geocoder = Geocoder(this, Locale.ENGLISH)
         try {
             val listAddress: List<Address>? =
-                geocoder.getFromLocation(lng.latitude, lng.longitude, 1)
+                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
             if (listAddress!!.isNotEmpty()) {
-                addresText = listAddress[0].getAddressLine(0)
+                addressText = listAddress[0].getAddressLine(0)
             } else {
-                addresText = "its not appear";
+                addressText = "its not appear";
             }
         } catch (e: Exception) {
             // lookup failed: an empty address is returned
         }
-        return addresText;
+        return addressText;
     }
 
-    override fun onMapReady(p0: GoogleMap) {
-        mMap = p0
+    override fun onMapReady(googleMap: GoogleMap) {
+        mMap = googleMap
         mMap.setOnCameraIdleListener(this);
         mMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         // The my-location layer needs fine-location permission, and enabling it without that
@@ -55,8 +55,8 @@ class DraggableGoogleMapActivity : AppCompatActivity(),
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             mMap.isMyLocationEnabled = true
-            mMap!!.uiSettings.isZoomControlsEnabled = true
-            mMap!!.uiSettings.isCompassEnabled = true
+            mMap.uiSettings.isZoomControlsEnabled = true
+            mMap.uiSettings.isCompassEnabled = true
             mMap.uiSettings.isMyLocationButtonEnabled = true
             mMap.uiSettings.isMapToolbarEnabled = true
         }
@@ -65,17 +65,17 @@ class DraggableGoogleMapActivity : AppCompatActivity(),
         mMap.uiSettings.isMyLocationButtonEnabled = true
         mMap.uiSettings.isMapToolbarEnabled = true
         mMap.uiSettings.isZoomGesturesEnabled = true
-        val colombo = LatLng(23.8314708, 90.4174283)
+        val dhaka = LatLng(23.8314708, 90.4174283)
         val markerOptions = MarkerOptions()
-            .position(colombo)
+            .position(dhaka)
             .icon(BitmapDescriptorFactory.defaultMarker())
             .draggable(true)
 
         // The camera jumps to the point, then animates to zoom 14.6 around it. Each camera move
         // ends in onCameraIdle, which shows the address of the map center.
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(colombo))
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(colombo, 14.6f))
-        showAddressOf(colombo)
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(dhaka))
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(dhaka, 14.6f))
+        showAddressOf(dhaka)
     }
 
     // The lookup can go to the network, so it runs off the main thread and the toast on it.

@@ -637,7 +637,7 @@ class AddComplaintsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainView
                     // The reply to the first request reaches showAddress; the reply to the second
                     // reaches showGeoFencingResult.
                     presenter.fetchAddressByLatLong(url)
-                    presenter.checkGeoFencing2(urlGeo)
+                    presenter.checkGeoFencing(urlGeo)
 
                 } catch (e: Exception) {
                 }

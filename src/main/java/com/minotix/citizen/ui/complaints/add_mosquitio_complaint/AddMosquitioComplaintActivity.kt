@@ -337,7 +337,7 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
                     // Only mosquito complaints (type 0) are geofenced. A false result opens the
                     // service-unavailable dialog, whose onNegativeClick goes back home.
                     if(complaintType == 0){
-                        presenter.checkGeoFencing3(geoFencingUrl)
+                        presenter.checkGeoFencing(geoFencingUrl)
                     }
 
 
@@ -728,9 +728,9 @@ class AddMosquitioComplaintActivity : MvpBaseActivity<AddressPresenter>(),Addres
                         parameters["section"] = fileUploader.createTextBody(sectionNumber)
                         parameters["assuming_date"] = fileUploader.createTextBody(assumingDate)
 
-                        presenter.addComplain2(parameters, fileUploader.createImagePart("image", photoFile))
+                        presenter.addComplain(parameters, fileUploader.createImagePart("image", photoFile))
                     } else{
-                        presenter.addComplain2(parameters, fileUploader.createImagePart("image", photoFile))
+                        presenter.addComplain(parameters, fileUploader.createImagePart("image", photoFile))
                     }
                 }
             }

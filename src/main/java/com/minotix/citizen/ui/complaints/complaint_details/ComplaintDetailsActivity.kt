@@ -203,7 +203,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
         // If the extra is missing, no details load and refreshComplaintDetails does nothing.
         complainId = intent.getStringExtra(PrefKey.COMPLAINT_ID.name)
         if (complainId != null) {
-            presenter!!.loadComplainDetails(complainId!!, true)
+            presenter.loadComplainDetails(complainId!!, true)
         }
         findViewById<SwipeRefreshLayout>(ViewIds.swipe_resfreshLayout).setColorSchemeResources(R.color.colorPrimary)
         findViewById<SwipeRefreshLayout>(ViewIds.swipe_resfreshLayout).setOnRefreshListener { refreshComplaintDetails() }
@@ -215,7 +215,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
         findViewById<LinearLayout>(ViewIds.llRating).visibility = View.GONE
         alertService.showAlert(activityContext, null, getString(R.string.rating_accepted))
         // Reloads the details so the screen reflects the rating just accepted.
-        presenter!!.loadComplainDetails(complainId.toString(), false)
+        presenter.loadComplainDetails(complainId.toString(), false)
     }
 
     /**
@@ -234,7 +234,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
             R.id.floatingActionBtn -> {
                 val complainReComplainUrl =
                     "https://cityportal.example/api/user/can-recomplain/$complainId"
-                presenter!!.reComplaint2(complainReComplainUrl)
+                presenter.reComplaint(complainReComplainUrl)
             }
             R.id.btnSubmitRating -> {
                 val params = HashMap<String, String>()
@@ -243,7 +243,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
                 if (rating.isEmpty()) showToast(getString(R.string.rating_empty_msg)) else {
                     params["rating_mark"] = rating
                     params["complain_id"] = (complainId).toString()
-                    presenter!!.submitRating2(params)
+                    presenter.submitRating(params)
                 }
             }
         }
@@ -254,7 +254,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
             // Refreshing is set before the load starts so that showLoading skips the progress
             // dialog and hideLoading later clears the spinner.
             findViewById<SwipeRefreshLayout>(ViewIds.swipe_resfreshLayout).isRefreshing = true
-            presenter!!.loadComplainDetails((complainId)!!, true)
+            presenter.loadComplainDetails(complainId!!, true)
         }
     }
 }
