@@ -15,7 +15,7 @@ class JoinEventPresenter( view: JoinEventView) : BasePresenter<JoinEventView>(vi
      * Only status 200 (message) and 423 (error) reach the view; any other status gives no message
      * or error from this handler, even though loading was shown.
      */
-    fun joinEvent2(eventData:HashMap<String,String>)
+    fun joinEvent(eventData:HashMap<String,String>)
     {
 
         view?.showLoading(context.getString(R.string.please_wait))

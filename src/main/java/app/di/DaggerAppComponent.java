@@ -2157,7 +2157,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectLoadingIndicator(homeActivity, loadingIndicatorProvider.get());
             BaseActivity_MembersInjector.injectAppConfig(homeActivity, appConfigProvider.get());
             BaseActivity_MembersInjector.injectPreferenceManager(homeActivity, preferenceManagerProvider.get());
-            homeActivity.setPrefs(permissionCheckerProvider.get());
+            homeActivity.setPermissionChecker(permissionCheckerProvider.get());
             return homeActivity;
         }
 

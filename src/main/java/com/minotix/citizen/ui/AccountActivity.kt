@@ -146,15 +146,15 @@ class AccountActivity : BaseActivity() {
      * Maps view id to view. Lookups that return null are not stored, so a missing id is searched
      * again on each call.
      */
-    private val viewCache2: MutableMap<Int, View?> = HashMap()
+    private val viewCache: MutableMap<Int, View?> = HashMap()
 
     // Looks up a view by id and caches it for later calls.
     fun <T: View> findCached(id: Int) : T {
-        var view = viewCache2[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null)
-                viewCache2[id] = view
+                viewCache[id] = view
         }
         // T is erased, so a wrong T fails where the caller uses the view, not at this cast. A
         // missing id returns null.

@@ -38,8 +38,8 @@ class DisasterDetailsActivity : BaseActivity() {
 
         // The caller must put a bundle under DATA_BUNDLE holding a SingleDisaster under
         // single_disaster. Otherwise opening this screen throws here.
-        val b: Bundle = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!
-        val singleDisaster = b.getSerializable(PrefKey.single_disaster.name) as GetDisasterResponse.SingleDisaster
+        val bundle: Bundle = intent.getBundleExtra(PrefKey.DATA_BUNDLE.name)!!
+        val singleDisaster = bundle.getSerializable(PrefKey.single_disaster.name) as GetDisasterResponse.SingleDisaster
         // Fills the image, date, title and HTML description in turn. LinkMovementMethod on the
         // details view makes links in the description tappable.
         ImageLoader.getInstance().loadImage(activityContext, singleDisaster.getImage(),
@@ -56,15 +56,15 @@ class DisasterDetailsActivity : BaseActivity() {
      * Maps view id to view. Lookups that return null are not stored, so they are retried on each
      * call.
      */
-    private val viewCache3: MutableMap<Int, View?> = HashMap()
+    private val viewCache: MutableMap<Int, View?> = HashMap()
 
     // Looks up a view by id and caches it for later calls.
     fun <T: View> findCached(id: Int) : T {
-        var view = viewCache3[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null)
-                viewCache3[id] = view
+                viewCache[id] = view
         }
         // T is erased, so a wrong T fails where the caller uses the view. A missing id returns
         // null.

@@ -59,7 +59,7 @@ class EventDetailsActivity : MvpBaseActivity<JoinEventPresenter>(), JoinEventVie
                 // Both flags are sent as "1"/"0" strings, and only one of them is "1" per request.
                 data["join_yn"] = "0"
                 data["interested_yn"] = "1"
-                presenter.joinEvent2(data)
+                presenter.joinEvent(data)
             }
             R.id.btnParticipate -> {
                 actionType = 0
@@ -67,7 +67,7 @@ class EventDetailsActivity : MvpBaseActivity<JoinEventPresenter>(), JoinEventVie
                 data["event_id"] = event?.id.toString()
                 data["join_yn"] = "1"
                 data["interested_yn"] = "0"
-                presenter.joinEvent2(data)
+                presenter.joinEvent(data)
             }
         }
     }

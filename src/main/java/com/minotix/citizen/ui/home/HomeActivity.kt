@@ -24,7 +24,7 @@ import notifications.PermissionChecker
 import ui.ViewIds
 
 class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,PageSelectionListener {
-    lateinit var prefs: PermissionChecker
+    lateinit var permissionChecker: PermissionChecker
     var currentTab = PrefKey.HOME.name
     lateinit var mFragmentManager: FragmentManager
     override fun getLayoutResId(): Int {
@@ -32,8 +32,6 @@ class HomeActivity : MvpBaseActivity<DeviceTokenPresenter>(), DeviceTokenView,Pa
     }
 
     override fun handleIntent(savedInstanceState: Bundle?, intent: Intent) {
-
-        val fragment = HomeFragment.newInstance()
 
         mFragmentManager = supportFragmentManager
         val transaction = mFragmentManager.beginTransaction()

@@ -296,12 +296,12 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                         )
                         rootView.findViewById<TextView>(R.id.tv_extreme_heat)
                             .setText(tempData.today!!.location.toString())
-                        val max_deg =
+                        val maxDegree =
                             AppUtils.getInstance().toBengaliDigits(tempData.today!!.valMax.toString()) + "°"
-                        val min_deg =
+                        val minDegree =
                             AppUtils.getInstance().toBengaliDigits(tempData.today!!.valMin.toString()) + "°"
-                        rootView.findViewById<TextView>(R.id.tv_max_degree).setText(max_deg)
-                        rootView.findViewById<TextView>(R.id.tv_min_degree).setText(min_deg)
+                        rootView.findViewById<TextView>(R.id.tv_max_degree).setText(maxDegree)
+                        rootView.findViewById<TextView>(R.id.tv_min_degree).setText(minDegree)
                         // Each level sets one shared colour on the temperature, the label and the
                         // degree sign. The location text always stays grey.
                         if (status!! == 5) {
@@ -371,10 +371,10 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                     } else {
                         rootView.findViewById<TextView>(R.id.tv_temperature)
                             .setText(tempData.today!!.temperature.toString())
-                        val max_deg = tempData.today!!.valMax.toString() + "°"
-                        val min_deg = tempData.today!!.valMin.toString() + "°"
-                        rootView.findViewById<TextView>(R.id.tv_max_degree).setText(max_deg)
-                        rootView.findViewById<TextView>(R.id.tv_min_degree).setText(min_deg)
+                        val maxDegree = tempData.today!!.valMax.toString() + "°"
+                        val minDegree = tempData.today!!.valMin.toString() + "°"
+                        rootView.findViewById<TextView>(R.id.tv_max_degree).setText(maxDegree)
+                        rootView.findViewById<TextView>(R.id.tv_min_degree).setText(minDegree)
                         // From level 2 up, the location reads as part of a sentence after the
                         // label. For example, level 3 with location "X" shows "in X". Lower levels
                         // show the bare name.
@@ -455,7 +455,6 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         if (jsonString.isNotEmpty()) {
             val type = object : TypeToken<TempData?>() {}.type
             tempData = Gson().fromJson(jsonString, type)
-            tempData.today
         }
         return tempData
     }
@@ -515,9 +514,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         val heatAdviceData = HeatAdviceData()
         if (jsonString.isNotEmpty()) {
             val type = object : TypeToken<HeatAdviceData?>() {}.type
-            val topicTutorialList: HeatAdviceData =
+            val heatAdvice: HeatAdviceData =
                 Gson().fromJson(jsonString, type)
-            return topicTutorialList
+            return heatAdvice
         }
         return heatAdviceData
     }
@@ -989,7 +988,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             // Needs a non-zero tracker fix in both coordinates. Without one the tap is ignored
             // with no message, unlike the nearby cards.
             R.id.cardEmergencyAlert -> {
-                val emergency_phone =
+                val emergencyPhone =
                     prefManager.getString(PrefKey.UserField.EMERGENCY_CONTACT.name)
                 val latitude = LocationTracker.latitude
                 val longitude = LocationTracker.longitude
@@ -1004,7 +1003,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                     }
                     // Opens an SMS composer addressed to the saved emergency contact, with the
                     // message prefilled through "sms_body". The user still has to send it.
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + emergency_phone))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + emergencyPhone))
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.putExtra("sms_body", msg)
                     startActivity(intent)
