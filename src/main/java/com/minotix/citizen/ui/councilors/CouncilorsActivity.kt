@@ -15,7 +15,6 @@ import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.GetCouncilorResponse
 import com.minotix.citizen.data.network.api_response.GetWardsResponse
 import notifications.AppUtils
-import notifications.PermissionChecker
 import notifications.showToast
 import councilors.CouncilorsPresenter
 import councilors.CouncilorsView
@@ -37,7 +36,6 @@ class CouncilorsActivity : MvpBaseActivity<CouncilorsPresenter>(), CouncilorsVie
     var phoneNumber = ""
     private val callPermissionRequestCode = 15
     private var callPermissions = arrayOf(Manifest.permission.CALL_PHONE)
-    private var presenter2: PermissionChecker? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_councilors

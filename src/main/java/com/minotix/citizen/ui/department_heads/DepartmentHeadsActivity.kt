@@ -14,7 +14,6 @@ import app.callbacks.CallButtonClickListener
 import com.minotix.citizen.base.MvpBaseActivity
 import com.minotix.citizen.data.network.api_response.GetDepartmentalHeadsResponse
 import notifications.AppUtils
-import notifications.PermissionChecker
 import departmentheads.DepartmentHeadsPresenter
 import departmentheads.DepartmentHeadsView
 import kotlinx.android.synthetic.main.activity_department_heads.*
@@ -27,7 +26,6 @@ class DepartmentHeadsActivity : MvpBaseActivity<DepartmentHeadsPresenter>(), Dep
     var phoneNumber = ""
     private val callPermissionRequestCode = 15
     private var callPermissions = arrayOf(Manifest.permission.CALL_PHONE)
-    private var presenter3: PermissionChecker? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_department_heads

@@ -75,15 +75,15 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
                         // The cast assumes the adapter holds only SinglePlace items, as set in
                         // showNearbyPlaces.
                         val singlePlace = nearbyPlaceAdapter.getItem(position) as SinglePlace
-                        val bundle2 = Bundle()
+                        val placeBundle = Bundle()
                         // This is selectedOfficeName, not locationType, so it stays empty unless
                         // the DNCC_OFFICE branch ran.
-                        bundle2.putString("loc_type", getLocationType())
-                        bundle2.putSerializable(PrefKey.SINGLE_PLACE.name, singlePlace)
+                        placeBundle.putString("loc_type", getLocationType())
+                        placeBundle.putSerializable(PrefKey.SINGLE_PLACE.name, singlePlace)
                         NavigationUtils.getInstance()
                             .startActivityWithBundle(
                                 activityContext,
-                                MapsActivity::class.java, PrefKey.DATA_BUNDLE.name, bundle2
+                                MapsActivity::class.java, PrefKey.DATA_BUNDLE.name, placeBundle
                             )
 
                     }

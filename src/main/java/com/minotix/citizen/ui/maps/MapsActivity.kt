@@ -66,8 +66,8 @@ class MapsActivity : MvpBaseActivity<BariKoiPresenter>(), OnMapReadyCallback,
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.6f))
     }
 
-    override fun onMapsSdkInitialized(p0: MapsInitializer.Renderer) {
-        when(p0) {
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
+        when(renderer) {
             MapsInitializer.Renderer.LATEST -> {}
             MapsInitializer.Renderer.LEGACY -> {}
         }
@@ -77,7 +77,7 @@ class MapsActivity : MvpBaseActivity<BariKoiPresenter>(), OnMapReadyCallback,
         return false
     }
 
-    override fun onMyLocationClick(p0: Location) {
+    override fun onMyLocationClick(location: Location) {
 
     }
 
@@ -100,7 +100,7 @@ class MapsActivity : MvpBaseActivity<BariKoiPresenter>(), OnMapReadyCallback,
         val locType = bundle.getString("loc_type")
         // A missing loc_type leaves the title blank.
         findViewById<TextView>(ViewIds.tvTitle).text = locType
-        // The cast throws if SINGLE_PLACE is absent or is not a SinglePlace; j0 reads this value.
+        // The cast throws if SINGLE_PLACE is absent or is not a SinglePlace; onMapReady reads this value.
         selectedPlace = bundle.getSerializable(PrefKey.SINGLE_PLACE.name) as BariKoiResponse.SinglePlace
     }
 }
