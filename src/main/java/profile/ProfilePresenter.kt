@@ -20,7 +20,7 @@ class ProfilePresenter(view: ProfileView): BasePresenter<ProfileView>(view) {
      * The response status is never checked. Any result starts a user info refresh before the view
      * hears back.
      */
-    fun updateGender2(gender: String) {
+    fun updateGender(gender: String) {
         view?.showLoading(context.getString(R.string.please_wait))
         compositeDisposable?.add(
                 userApiService.updateGender(gender)

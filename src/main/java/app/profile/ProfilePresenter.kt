@@ -16,7 +16,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     @Inject
     lateinit var retrofitHelperService: RetrofitHelperService
 
-    fun updateProfile2(dataMap : HashMap<String, RequestBody>, part : MultipartBody.Part?){
+    fun updateProfile(dataMap : HashMap<String, RequestBody>, part : MultipartBody.Part?){
         view?.showLoading(context.getString(R.string.updating_profile))
         compositeDisposable?.add(userApiService.updateProfile(dataMap, part)
             .subscribeOn(schedulerProvider.ioScheduler())

@@ -27,7 +27,7 @@ class ProfilePresenter(view: ProfileView) :
     /**
      * partImage is nullable and is passed to updateProfileInfo unchanged.
      */
-    fun updateProfileInfo2(
+    fun updateProfileInfo(
         dataMap: HashMap<String, RequestBody>,
         partImage: MultipartBody.Part?
     ) {

@@ -255,10 +255,10 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
             permissions.add(Manifest.permission.CAMERA)
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        val permissions2 = arrayListOf<String>()
+        val missingPermissions = arrayListOf<String>()
         permissions.forEach { permission ->
             if (permissionUtils.shouldRequestPermission(activityContext, permission)) {
-                permissions2.add(permission)
+                missingPermissions.add(permission)
             }
         }
         alertService.showAlertWithCallbacks(
@@ -267,7 +267,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
             getString(R.string.permission_msg_for_camera),
             getString(R.string.button_not_now),
             getString(R.string.buttoin_continue),
-            PermissionDialogListener(permissions2, permissions, this)
+            PermissionDialogListener(missingPermissions, permissions, this)
         )
     }
 
@@ -614,7 +614,7 @@ class ProfileActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
 
                 // Edit mode is not left here. onProfileSaved does that once the presenter reports
                 // success.
-                presenter.updateProfile2(map, fileUploader.createImagePart("image", imageFile))
+                presenter.updateProfile(map, fileUploader.createImagePart("image", imageFile))
             }
         }
         return super.onOptionsItemSelected(item)

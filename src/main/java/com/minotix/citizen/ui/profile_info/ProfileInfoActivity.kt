@@ -226,7 +226,7 @@ class ProfileInfoActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
                         params["phone"] = fileUploader.createTextBody(preferenceManager.getString(PrefKey.mobile_number.name))
                         params["password"] = fileUploader.createTextBody(preferenceManager.getString(PrefKey.mobile_number.name))
 
-                        presenter.updateProfileInfo2(
+                        presenter.updateProfileInfo(
                             params,
                             fileUploader.createImagePart("image", imageFile)
                         )

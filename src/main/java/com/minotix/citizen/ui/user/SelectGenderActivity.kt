@@ -52,7 +52,7 @@ class SelectGenderActivity : MvpBaseActivity<ProfilePresenter>(), ProfileView {
     @SuppressLint("NonConstantResourceId")
     @OnClick
     fun nextBtnDidTapped() {
-        presenter.updateGender2(selectedGender)
+        presenter.updateGender(selectedGender)
     }
 
     override fun onGenderUpdated() {
