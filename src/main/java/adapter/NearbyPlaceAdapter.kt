@@ -17,7 +17,7 @@ import java.text.DecimalFormat
 /**
  * There is no loading row here: every entry is bound as a place.
  */
-class NearbyPlaceAdapter(context: Context, val x: Int): BaseRecyclerAdapter<BariKoiResponse.SinglePlace>(context) {
+class NearbyPlaceAdapter(context: Context, val markerIcon: Int): BaseRecyclerAdapter<BariKoiResponse.SinglePlace>(context) {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when(holder){

@@ -18,7 +18,7 @@ import ui.ViewIds
  * There is no loading row: every entry is bound as a notification.
  */
 class NotificationAdapter(context: Context): BaseRecyclerAdapter<NotificationResponse.SingleNotification>(context) {
-    var x = PreferenceManager(context)
+    var preferenceManager = PreferenceManager(context)
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when(holder){
