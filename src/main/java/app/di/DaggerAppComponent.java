@@ -1789,13 +1789,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(MapsActivity activity) {
-            injectActivity(activity);
+            injectMapsActivity(activity);
         }
 
-        /**
-         * Named injectActivity here, but it does the same steps as the other activity injectors.
-         */
-        public final MapsActivity injectActivity(MapsActivity activity) {
+        public final MapsActivity injectMapsActivity(MapsActivity activity) {
             BaseActivity_MembersInjector.injectFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
             BaseActivity_MembersInjector.injectPresenter(activity, getMapsPresenter());
             BaseActivity_MembersInjector.injectMessageHelper(activity, messageHelperProvider.get());
