@@ -98,7 +98,7 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
         /*for calling api*/
 
         val bApiKey = getString(R.string.B_API_KEY)
-        val type: Double
+        val radius: Double
         val placeType: String
         // The title stays empty for any type other than DNCC_OFFICE, leaving the toolbar title
         // blank.
@@ -106,22 +106,22 @@ class NearbyDnccOfficeActivity : MvpBaseActivity<NearbyDnccOfficePresenter>(), N
 
 
         // Only DNCC_OFFICE gets a title, office name and ptype filter; every other value searches
-        // category 2.0 with an empty ptype.
+        // within 2.0 km with an empty ptype.
         if (locationType == PrefKey.DNCC_OFFICE.name) {
-            type = 5.0
+            radius = 5.0
             title = getString(R.string.dncc_office)
             selectedOfficeName = getString(R.string.dncc_office)
             placeType = "Ward Commissioner Office"
         } else {
-            type = 2.0
+            radius = 2.0
             placeType = ""
         }
 
-        // The Double type is concatenated as text, e.g.
+        // The Double radius is concatenated as text, e.g.
         // ".../category/<key>/5.0/80?longitude=90.41&latitude=23.79&ptype=Ward Commissioner
         // Office".
         val url =
-            "https://barikoi.xyz/v1/api/search/nearby/category/" + bApiKey + "/" + type + "/80?longitude=" + currentLong + "&latitude=" + currentLat + "&ptype=" + placeType
+            "https://barikoi.xyz/v1/api/search/nearby/category/" + bApiKey + "/" + radius + "/80?longitude=" + currentLong + "&latitude=" + currentLat + "&ptype=" + placeType
 
         presenter.fetchNearbyPlaces(url)
         tvTitle.text = title
