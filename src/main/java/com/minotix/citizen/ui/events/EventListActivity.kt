@@ -73,7 +73,7 @@ class EventListActivity : MvpBaseActivity<BannerPresenter>(), BannerView {
         // With autoRefresh true the dots follow adapter changes, so attaching the adapter
         // afterwards still creates them.
         tabDots.setupWithViewPager(view_pager, true)
-        view_pager.adapter = (ajkerDhakaPagerAdapter)
+        view_pager.adapter = ajkerDhakaPagerAdapter
         presenter.loadBanner()
     }
 

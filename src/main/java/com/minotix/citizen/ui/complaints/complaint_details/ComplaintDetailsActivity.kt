@@ -242,7 +242,7 @@ class ComplaintDetailsActivity : MvpBaseActivity<ComplainPresenter>(), ComplainV
                 // request is sent.
                 if (rating.isEmpty()) showToast(getString(R.string.rating_empty_msg)) else {
                     params["rating_mark"] = rating
-                    params["complain_id"] = (complainId).toString()
+                    params["complain_id"] = complainId.toString()
                     presenter.submitRating(params)
                 }
             }
