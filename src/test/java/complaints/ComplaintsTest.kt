@@ -43,10 +43,13 @@ class ComplaintsTest {
         run.signUp()
     }
 
-    private fun roadComplaint(): AddComplaintsActivity = run.launch(AddComplaintsActivity::class.java, Intent(run.app, AddComplaintsActivity::class.java)
+    /** The complaint form as a Home card opens it: the road card's by default. */
+    private fun complaintForm(
+        type: String = run.app.getString(R.string.rasta), id: Int = 1, message: String = run.app.getString(R.string.msg_rasta)
+    ): AddComplaintsActivity = run.launch(AddComplaintsActivity::class.java, Intent(run.app, AddComplaintsActivity::class.java)
         .putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply {
-            putString(PrefKey.COMPLAINT_TYPE.name, run.app.getString(R.string.rasta)); putInt(PrefKey.COMPLAINT_ID.name, 1)
-            putInt(PrefKey.COMPLAINT_ICON.name, R.drawable.ic_rasta); putString(PrefKey.COMPLAINT_MSG.name, run.app.getString(R.string.msg_rasta))
+            putString(PrefKey.COMPLAINT_TYPE.name, type); putInt(PrefKey.COMPLAINT_ID.name, id)
+            putInt(PrefKey.COMPLAINT_ICON.name, R.drawable.ic_rasta); putString(PrefKey.COMPLAINT_MSG.name, message)
         }))
 
     private fun photo(screen: Activity, latitude: Double, longitude: Double) {
@@ -68,7 +71,7 @@ class ComplaintsTest {
 
     @Test
     fun aComplaintWithTypePhotoTextAndPlaceIsFiledAndOkOpensHome() {
-        val screen = roadComplaint()
+        val screen = complaintForm()
         val types = screen.findViewById<Spinner>(R.id.spinner1sttLayer)
         assertEquals(4, types.adapter.count)
         types.setSelection(1)
@@ -90,7 +93,7 @@ class ComplaintsTest {
 
     @Test
     fun aTypeWithoutIssuesChosenAfterOneWithIssuesIsFiledUnderThatType() {
-        val screen = roadComplaint()
+        val screen = complaintForm()
         val types = screen.findViewById<Spinner>(R.id.spinner1sttLayer)
         types.setSelection(1)
         run.settle(300)
@@ -105,11 +108,7 @@ class ComplaintsTest {
 
     @Test
     fun aCategoryWhoseIssueTypesTheServerAnswersEmptyIsFiledWithoutThem() {
-        val screen = run.launch(AddComplaintsActivity::class.java, Intent(run.app, AddComplaintsActivity::class.java)
-            .putExtra(PrefKey.DATA_BUNDLE.name, Bundle().apply {
-                putString(PrefKey.COMPLAINT_TYPE.name, "Other"); putInt(PrefKey.COMPLAINT_ID.name, 9)
-                putInt(PrefKey.COMPLAINT_ICON.name, R.drawable.ic_rasta); putString(PrefKey.COMPLAINT_MSG.name, "")
-            }))
+        val screen = complaintForm("Other", 9, "")
         assertTrue(!shown(screen, R.id.spinner1sttLayer))
         photo(screen, 23.7925, 90.4078)
         screen.findViewById<EditText>(R.id.etDescription).setText("A broken bench")
@@ -119,8 +118,8 @@ class ComplaintsTest {
 
     @Test
     fun aPhotoWhosePlaceCannotBeNamedSendsNoEarlierPhotosAddress() {
-        roadComplaint().also { photo(it, 23.7925, 90.4078) }.finish()
-        val screen = roadComplaint()
+        complaintForm().also { photo(it, 23.7925, 90.4078) }.finish()
+        val screen = complaintForm()
         screen.findViewById<Spinner>(R.id.spinner1sttLayer).setSelection(3)
         run.offline(screen) { photo(screen, 23.7810, 90.4150) }
         screen.findViewById<EditText>(R.id.etLocation).setText("Road 90, Gulshan 2")
@@ -133,7 +132,7 @@ class ComplaintsTest {
 
     @Test
     fun eachMissingPieceIsNamedInTheCodesOrderAndNothingIsSent() {
-        val screen = roadComplaint()
+        val screen = complaintForm()
         assertEquals(screen.getString(R.string.m_select_issue_type), submit(screen))
         screen.findViewById<Spinner>(R.id.spinner1sttLayer).setSelection(1)
         run.settle(300)
@@ -149,7 +148,7 @@ class ComplaintsTest {
 
     @Test
     fun aPlaceOutsideTheBoundaryIsRefused() {
-        val screen = roadComplaint()
+        val screen = complaintForm()
         photo(screen, 23.70, 90.40)
         run.settle { run.dialogText() == screen.getString(R.string.service_not_available_msg) }
         assertEquals(screen.getString(R.string.service_not_available_msg), run.dialogText())
@@ -215,7 +214,7 @@ class ComplaintsTest {
 
     /** One road complaint filed through the screen, then copies that the city moved to statuses 1, 2, 3 and -1 (ids 2 to 5). */
     private fun complaintsAtEachStatus() {
-        val screen = roadComplaint()
+        val screen = complaintForm()
         screen.findViewById<Spinner>(R.id.spinner1sttLayer).setSelection(1)
         run.settle(300)
         screen.findViewById<Spinner>(R.id.spinner2ndLayer).setSelection(1)
